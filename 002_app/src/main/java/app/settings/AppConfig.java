@@ -1,0 +1,25 @@
+/*
+ * Holds process-wide settings as static fields that the installer screens and install thread read;
+ * constructing an instance assigns the shared getting-started address.
+ */
+package app.settings;
+
+import java.io.File;
+
+import veltavel.global.VersionInfo;
+
+public final class AppConfig {
+    // true when an existing installation is updated in place
+    public static boolean updateMode = false;
+
+    public static boolean debugMode;
+    public static String gettingStartedUrl;
+
+    public AppConfig() {
+        final String betaUrl = "http://docs.example/index.php?title=Release_" + VersionInfo.getVersion();
+        final String snapshotUrl = "http://docs.example/index.php?title=Snapshots#" + VersionInfo.getVersion();
+        // This is a static assignment, so every new instance rewrites the same shared value.
+        AppConfig.gettingStartedUrl = "http://docs.example/index.php?title=Getting_started";
+        final String optionsFilePath = new File("./minecraft") + "/options.txt";
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Holds the game's fixed version facts in static fields and turns them into display strings.
+ * Edition and channel names are translated through the Localizer singleton on every call.
+ */
+package veltavel.global;
+
+import veltavel.global.lang.Localizer;
+
+public abstract class GameVersion {
+    private static int edition = 2;
+    private static double versionNumber = 1.64;
+    private static int patch = 6;
+    private static boolean stable = true;
+
+    /**
+     * Static initializers run in textual order, so the "16406" built here from 1.64 and patch 6 is
+     * replaced by the block below.
+     */
+    private static String versionName = Double.toString(versionNumber).replace(".", "") + 0 + patch;
+
+    static {
+        versionName = "1.6.4";
+    }
+
+    public static String getEditionName() {
+        // Edition 2 maps to "classroom" and any other value maps to "premium".
+        return edition == 2 ? Localizer.getInstance().translate("classroom") : Localizer.getInstance().translate("premium");
+    }
+
+    public static String getChannelName() {
+        return stable ? Localizer.getInstance().translate("stable") : Localizer.getInstance().translate("development");
+    }
+
+    public static String getVersionName() {
+        return versionName;
+    }
+
+    // Turns a four-character number such as "1.64" into "1.6.4".
+    public static String getShortVersion() {
+        String result;
+        {
+            String str = Double.toString(versionNumber);
+            if(str.length() == 4) {
+                result = str.substring(0, 3) +
+                        "." +
+                        str.substring(3,4);
+            }
+            else {
+                // Strings of any other length, such as "1.7" or "1.645", are returned unchanged.
+                result = str;
+            }
+        }
+
+        return result;
+    }
+
+    public static int getPatch() {
+        return patch;
+    }
+
+    public static double getVersionNumber() {
+        return versionNumber;
+    }
+}
