@@ -1,10 +1,10 @@
 /*
  * Holds the game's fixed version facts in static fields and turns them into display strings.
- * Edition and channel names are translated through the Localizer singleton on every call.
+ * Edition and channel names are translated through the Localization singleton on every call.
  */
 package veltavel.global;
 
-import veltavel.global.lang.Localizer;
+import veltavel.global.localization.Localization;
 
 public abstract class GameVersion {
     private static int edition = 2;
@@ -24,11 +24,11 @@ public abstract class GameVersion {
 
     public static String getEditionName() {
         // Edition 2 maps to "classroom" and any other value maps to "premium".
-        return edition == 2 ? Localizer.getInstance().translate("classroom") : Localizer.getInstance().translate("premium");
+        return edition == 2 ? Localization.getInstance().translate("classroom") : Localization.getInstance().translate("premium");
     }
 
     public static String getChannelName() {
-        return stable ? Localizer.getInstance().translate("stable") : Localizer.getInstance().translate("development");
+        return stable ? Localization.getInstance().translate("stable") : Localization.getInstance().translate("development");
     }
 
     public static String getVersionName() {

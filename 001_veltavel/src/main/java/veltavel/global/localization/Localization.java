@@ -25,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JToggleButton;
 
 import veltavel.global.localization.language.Language;
+import veltavel.global.tools.Datahandler;
 import veltavel.global.util.FileUtils;
 
 public class Localization {
@@ -112,7 +113,7 @@ public class Localization {
         // A new settings file gets "en" written through setLanguage, so the read on the next step
         // finds a value.
         if (!this.settingsFile.exists()) {
-            FileUtils.createFile(this.settingsFile.getAbsolutePath());
+            Datahandler.createFile(this.settingsFile.getAbsolutePath());
             setLanguage(findLanguage("en"));
         }
         this.currentLanguage = loadLanguageFromSettings();
@@ -158,7 +159,7 @@ public class Localization {
         if (fileLoadEnabled) {
             // With idType 0 and English current, the value "en" is written under settingsKey;
             // otherwise the language's name is written.
-            FileUtils.writeValue(settingsFile.getAbsolutePath(), settingsKey, idType == 0 ? getCurrentLanguage().getId() : getCurrentLanguage().getName());
+            Datahandler.iniSet(settingsFile.getAbsolutePath(), settingsKey, idType == 0 ? getCurrentLanguage().getId() : getCurrentLanguage().getName());
         }
         loadTranslations();
     }
@@ -168,7 +169,7 @@ public class Localization {
             String loadedLanguage;
             // A missing or empty value falls back to English rather than leaving currentLanguage
             // null.
-            if ((loadedLanguage = FileUtils.readValue(settingsFile.getAbsolutePath(), settingsKey)) == null || loadedLanguage.equals("")) {
+            if ((loadedLanguage = Datahandler.iniGet(settingsFile.getAbsolutePath(), settingsKey)) == null || loadedLanguage.equals("")) {
                 System.out.println("Loaded empty language from file, returning default!");
                 return findLanguage("en");
             }
@@ -188,7 +189,7 @@ public class Localization {
     /**
      * Used only when writing the setting, so a null current language is stored as English.
      */
-    private Language getCurrentLanguage() {
+    public final Language getCurrentLanguage() {
         if (currentLanguage == null) {
             System.out.println("Current language is null, returning english...");
             return findLanguage("en");
@@ -277,7 +278,7 @@ public class Localization {
             // Global overrides live at dataDir/global/<lang>.
             File globalLocalizationFile = new File(new File(dataDir.getAbsolutePath() + "/global/").getAbsolutePath() + "/" + lang);
             if (globalLocalizationFile.exists()) {
-                loaded = (HashMap<String, String>) FileUtils.readMap(globalLocalizationFile.getAbsolutePath(), "=");
+                loaded = (HashMap<String, String>) FileUtils.readKeyValues(globalLocalizationFile.getAbsolutePath(), "=");
             } else {
                 loaded = readTranslationFile(globalTranslationsPath, lang, "UTF-8");
             }
@@ -292,7 +293,7 @@ public class Localization {
             // Program overrides live at dataDir/<programFolder>/<lang>.
             File localizationFile = new File(getProgramFolder().getAbsolutePath() + "/" + lang);
             if (localizationFile.exists()) {
-                loaded = (HashMap<String, String>) FileUtils.readMap(localizationFile.getAbsolutePath(), "=");
+                loaded = (HashMap<String, String>) FileUtils.readKeyValues(localizationFile.getAbsolutePath(), "=");
             } else {
                 loaded = readTranslationFile(getTranslationPath(), lang, "UTF-8");
             }

@@ -1,6 +1,6 @@
 /*
  * Shows modal JOptionPane dialogs with no parent window, passing most titles and messages through
- * Localization.getS().tr before display. There are helpers for notices, text and password input,
+ * Localization.getInstance().translate before display. There are helpers for notices, text and password input,
  * and yes/no confirmation. error builds an HTML report shown in a read-only editor pane inside a
  * scroll pane. criticalError shows plain text and then ends the process. Each method blocks the
  * calling thread until its dialog is closed.
@@ -23,7 +23,7 @@ public abstract class MessageBox
 	/** Show notice */
 	public static void notice(String title, String message)
 	{
-		JOptionPane.showMessageDialog(null, Localization.getS().tr(message), Localization.getS().tr(title), JOptionPane.INFORMATION_MESSAGE);
+		JOptionPane.showMessageDialog(null, Localization.getInstance().translate(message), Localization.getInstance().translate(title), JOptionPane.INFORMATION_MESSAGE);
 	}
 	
 	/** Show input box */
@@ -31,7 +31,7 @@ public abstract class MessageBox
 	{
 		// Returns the typed text, or null when the dialog is cancelled or closed, as JOptionPane
 		// does.
-		return JOptionPane.showInputDialog(null, Localization.getS().tr(message), Localization.getS().tr(title), JOptionPane.INFORMATION_MESSAGE);
+		return JOptionPane.showInputDialog(null, Localization.getInstance().translate(message), Localization.getInstance().translate(title), JOptionPane.INFORMATION_MESSAGE);
 	}
 	
 	/** Show input password box */
@@ -40,14 +40,14 @@ public abstract class MessageBox
 		JPanel          panel = new JPanel();
 		panel.setLayout(new BoxLayout(panel, BoxLayout.PAGE_AXIS));
 		JPasswordField  pass = new JPasswordField(15);
-		panel.add(new JLabel(Localization.getS().tr(message)));
+		panel.add(new JLabel(Localization.getInstance().translate(message)));
 		panel.add(pass);
 		if (hasCancelButton)
 		{
-			JOptionPane.showConfirmDialog(null, panel, Localization.getS().tr(title), JOptionPane.DEFAULT_OPTION);
+			JOptionPane.showConfirmDialog(null, panel, Localization.getInstance().translate(title), JOptionPane.OK_CANCEL_OPTION);
 		} else
 		{
-			JOptionPane.showConfirmDialog(null, panel, Localization.getS().tr(title), JOptionPane.OK_CANCEL_OPTION);
+			JOptionPane.showConfirmDialog(null, panel, Localization.getInstance().translate(title), JOptionPane.DEFAULT_OPTION);
 		}
 		// The field's char array becomes a String; an empty field gives "".
 		return new String(pass.getPassword());
@@ -131,13 +131,13 @@ public abstract class MessageBox
 		// Wrapping the message in <html> lets the translated text use HTML markup in the label.
 		// The result is the chosen option's index: 0 for Yes, 1 for No, or -1
 		// (JOptionPane.CLOSED_OPTION) when the window is closed without a choice.
-		result = JOptionPane.showOptionDialog(null, "<html>" + Localization.getS().tr(message) + "</html>", Localization.getS().tr(title), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
+		result = JOptionPane.showOptionDialog(null, "<html>" + Localization.getInstance().translate(message) + "</html>", Localization.getInstance().translate(title), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 		return result;
 	}
 	
 	/** shorthand for translate function */
 	private static String tr(String string)
 	{
-		return Localization.getS().tr(string);
+		return Localization.getInstance().translate(string);
 	}
 }
