@@ -1,0 +1,55 @@
+package veltavel.global.process;
+
+import static org.junit.Assert.*;
+
+import java.awt.Image;
+import java.awt.MediaTracker;
+import java.awt.Panel;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import veltavel.global.icons.Icons;
+
+public class JavaProcessLauncherTest {
+
+    /** The program the tests start: seven lines, alternating between standard output and error. */
+    public static void main(String[] args) throws Exception {
+        for (int i = 1; i <= 7; i++) {
+            (i % 2 == 0 ? System.err : System.out).println("line " + i);
+            System.out.flush();
+            System.err.flush();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void startKeepsTheLatestFiveLinesOfMergedOutputAndDoesNotStackTheJavaPath() throws Exception {
+        JavaProcessLauncher launcher = new JavaProcessLauncher(null, "-cp", System.getProperty("java.class.path"), getClass().getName());
+        JavaProcess process = launcher.start();
+        assertEquals(0, process.getProcess().waitFor());
+        long end = System.currentTimeMillis() + 5000;
+        while (process.getOutput().toArray().length < 5 || !"line 7".equals(process.getOutput().toArray()[4])) {
+            assertTrue("output not read", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("line 3", "line 4", "line 5", "line 6", "line 7"), Arrays.asList(process.getOutput().toArray()));
+        assertFalse(process.isRunning());
+
+        JavaProcess second = launcher.start();
+        second.getProcess().waitFor();
+        assertTrue(second.toString(), second.toString().contains("commands=[" + System.getProperty("java.home")));
+        assertTrue(second.toString(), second.toString().indexOf("bin") == second.toString().lastIndexOf("bin" + java.io.File.separator + "java"));
+    }
+
+    @Test
+    public void iconsBuildTheSilkPathAndLoadABundledIcon() throws Exception {
+        assertEquals("/veltavel/global/icons/silk/add.png", Icons.silkPath("add.png"));
+        Image icon = Icons.loadIcon("test");
+        MediaTracker tracker = new MediaTracker(new Panel());
+        tracker.addImage(icon, 0);
+        tracker.waitForAll(5000);
+        assertFalse(tracker.isErrorAny());
+        assertEquals(16, icon.getWidth(null));
+    }
+}
