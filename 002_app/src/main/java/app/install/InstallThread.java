@@ -9,7 +9,7 @@
 package app.install;
 
 import app.installer.InstallerController;
-import veltavel.global.language.LanguageRegistry;
+import veltavel.global.localization.Localization;
 import veltavel.global.util.FileUtils;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public final class InstallThread extends Thread
         installPathFile.mkdirs();
         System.out.println("Installation path: " + installPathFile.getAbsolutePath());
         if (!installPathFile.canRead() || !installPathFile.canWrite()) {
-            controller.showStatus(LanguageRegistry.getInstance().translate("InstallProblemNoReadWriteAccess"));
+            controller.showStatus(Localization.getInstance().translate("InstallProblemNoReadWriteAccess"));
             controller.setProgress(12);
         }
         else {
@@ -47,7 +47,7 @@ public final class InstallThread extends Thread
             if (launcherPresent) {
                 // Option type 1 is YES_NO_CANCEL_OPTION: 0 (yes) takes a backup, 1 (no) skips it,
                 // and 2 (cancel) or -1 (dialog closed) aborts with code 13.
-                final int takeBackup = JOptionPane.showConfirmDialog(null, LanguageRegistry.getInstance().translate("createBackupText"), LanguageRegistry.getInstance().translate("createBackup"), 1);
+                final int takeBackup = JOptionPane.showConfirmDialog(null, Localization.getInstance().translate("createBackupText"), Localization.getInstance().translate("createBackup"), 1);
                 if (takeBackup == 2 || takeBackup == -1) {
                     controller.setProgress(13);
                     return;
@@ -67,7 +67,7 @@ public final class InstallThread extends Thread
                     catch (Exception e) {
                         System.out.println("Error: " + e);
                         e.printStackTrace();
-                        final int proceedNoBackup = JOptionPane.showConfirmDialog(null, LanguageRegistry.getInstance().translate("problemCreatingBackup"), LanguageRegistry.getInstance().translate("Error"), 1);
+                        final int proceedNoBackup = JOptionPane.showConfirmDialog(null, Localization.getInstance().translate("problemCreatingBackup"), Localization.getInstance().translate("Error"), 1);
                         // Here only No (1) or closing the dialog (-1) aborts; any other answer
                         // goes on installing without a backup.
                         if (proceedNoBackup == 1 || proceedNoBackup == -1) {
@@ -90,7 +90,7 @@ public final class InstallThread extends Thread
                 // Language is written only when no launcher was found, so an update keeps its
                 // existing setting; a failure here is logged and does not stop the install.
                 if (!launcherPresent) {
-                    controller.fileOps.setLanguage(new File(controller.getInstallPath()), LanguageRegistry.getInstance().getCurrentLanguage().getCode());
+                    controller.fileOps.setLanguage(new File(controller.getInstallPath()), Localization.getInstance().getCurrentLanguage().getId());
                 }
             }
             catch (Exception e2) {

@@ -13,8 +13,8 @@ import app.install.InstallThread;
 import app.install.LanguageUpdater;
 import app.settings.AppConfig;
 import installer.GUI.GUIInstaller;
-import veltavel.global.language.LanguageRegistry;
-import veltavel.global.util.Dialogs;
+import veltavel.global.localization.Localization;
+import veltavel.global.tools.MessageBox;
 import veltavel.global.util.FileUtils;
 import veltavel.global.util.OsType;
 
@@ -116,7 +116,7 @@ public class InstallerController
     public final void showStatus(final String str) {
         // The argument is treated as a translation key; both the appended log line and the status
         // label show the translated text.
-        final String statusString = LanguageRegistry.getInstance().translate(str);
+        final String statusString = Localization.getInstance().translate(str);
         this.gui.logArea.setText(this.gui.logArea.getText() + statusString + "\n");
         this.gui.statusLabel.setText(statusString);
     }
@@ -134,23 +134,23 @@ public class InstallerController
             return true;
         }
         // A null or non-directory selection leaves the path field unchanged.
-        Dialogs.showError("errorNotFolderTitle", "errorNotFolder");
+        MessageBox.error(Localization.getInstance().translate("errorNotFolderTitle"), Localization.getInstance().translate("errorNotFolder"));
         return false;
     }
     
     public final void chooseFolder() {
         // For OsType 2 outside Java 1.7, the native AWT FileDialog is used, and the
         // apple.awt.fileDialogForDirectories property makes it pick folders instead of files.
-        if (OsType.get() == 2 && !System.getProperty("java.version").startsWith("1.7")) {
+        if (OsType.detect() == 2 && !System.getProperty("java.version").startsWith("1.7")) {
             final JFrame parentFrame = new JFrame();
             System.setProperty("apple.awt.fileDialogForDirectories", "true");
-            final FileDialog localFD = new FileDialog(parentFrame, LanguageRegistry.getInstance().translate("SelectInstallFolder"));
+            final FileDialog localFD = new FileDialog(parentFrame, Localization.getInstance().translate("SelectInstallFolder"));
             localFD.setVisible(true);
             final String filename = localFD.getDirectory() + FileUtils.separator + localFD.getFile();
             this.setInstallFolder(new File(filename));
         }
         else {
-            if (OsType.get() == 2) {
+            if (OsType.detect() == 2) {
                 System.setProperty("apple.awt.fileDialogForDirectories", "true");
             }
             // The chooser is created once and reused. It starts at the current path with
@@ -177,25 +177,25 @@ public class InstallerController
     public final void showPage(final int nextScreen) {
         if (nextScreen == 0) {
             ((CardLayout)this.gui.cardPanel.getLayout()).show(this.gui.cardPanel, "cardSelectLanguage");
-            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(LanguageRegistry.getInstance().translate("TitleSelectLanguage"));
+            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("TitleSelectLanguage"));
             this.gui.backButton.setVisible(false);
-            this.gui.languageComboBox.setSelectedItem(LanguageRegistry.getInstance().getCurrentLanguage().getName());
+            this.gui.languageComboBox.setSelectedItem(Localization.getInstance().getCurrentLanguage().getName());
             this.gui.backButton.setVisible(false);
         }
         else if (nextScreen == 1) {
             ((CardLayout)this.gui.cardPanel.getLayout()).show(this.gui.cardPanel, "cardHelp");
-            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(LanguageRegistry.getInstance().translate("TitleHelp"));
+            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("TitleHelp"));
             // The help text follows the current language code and is empty when no help file
             // exists for it; the caret reset scrolls it to the top.
-            this.gui.helpPane.setText(HelpLoader.loadHelpText(LanguageRegistry.getInstance().getCurrentLanguage().getCode()));
+            this.gui.helpPane.setText(HelpLoader.loadHelpText(Localization.getInstance().getCurrentLanguage().getId()));
             this.gui.helpPane.setCaretPosition(0);
             this.gui.nextButton.setEnabled(true);
             this.gui.backButton.setVisible(true);
         }
         else if (nextScreen == 2) {
             ((CardLayout)this.gui.cardPanel.getLayout()).show(this.gui.cardPanel, "cardLicense");
-            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(LanguageRegistry.getInstance().translate("TitleLicense"));
-            this.gui.licensePane.setText(LicenseReader.readLicense(LanguageRegistry.getInstance().getCurrentLanguage().getCode()));
+            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("TitleLicense"));
+            this.gui.licensePane.setText(LicenseReader.readLicense(Localization.getInstance().getCurrentLanguage().getId()));
             this.gui.licensePane.setCaretPosition(0);
             // Next is tied to the acceptance checkbox, so coming back to this page keeps the
             // earlier choice.
@@ -208,7 +208,7 @@ public class InstallerController
         }
         else if (nextScreen == 3) {
             ((CardLayout)this.gui.cardPanel.getLayout()).show(this.gui.cardPanel, "cardComponents");
-            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(LanguageRegistry.getInstance().translate("TitleComponents"));
+            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("TitleComponents"));
             this.gui.nextButton.setEnabled(true);
             // In update mode this is the first page the user can act on, so Back is both disabled
             // and hidden.
@@ -253,7 +253,7 @@ public class InstallerController
         }
         else if (nextScreen == 4) {
             ((CardLayout)this.gui.cardPanel.getLayout()).show(this.gui.cardPanel, "cardInstall");
-            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(LanguageRegistry.getInstance().translate("TitleInstall"));
+            ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("TitleInstall"));
             // The log is cleared and a new InstallThread starts every time this page is shown.
             this.gui.logArea.setText("");
             final InstallThread installThread = new InstallThread(this);
@@ -261,10 +261,10 @@ public class InstallerController
         }
         else if (nextScreen == 5) {
             if (AppConfig.updateMode) {
-                ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(LanguageRegistry.getInstance().translate("TitleFinishUpdate"));
+                ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("TitleFinishUpdate"));
             }
             else {
-                ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(LanguageRegistry.getInstance().translate("TitleFinish"));
+                ((TitledBorder)this.gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("TitleFinish"));
             }
             ((CardLayout)this.gui.cardPanel.getLayout()).show(this.gui.cardPanel, "cardFinish");
             this.gui.nextButton.setVisible(false);
@@ -325,7 +325,7 @@ public class InstallerController
         }
         else if (value == 10) {
             // OsType 2 gets a separate status key for the shortcut step.
-            if (OsType.get() == 2) {
+            if (OsType.detect() == 2) {
                 this.showStatus("CreateAppShortcut");
             }
             else {

@@ -32,8 +32,9 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import veltavel.global.language.LanguageRegistry;
-import veltavel.global.language.model.LanguageInfo;
+import veltavel.global.localization.Localization;
+import veltavel.global.localization.language.Language;
+import veltavel.global.tools.Datahandler;
 import veltavel.global.util.FileUtils;
 import veltavel.global.util.OsType;
 
@@ -102,9 +103,9 @@ public final class LauncherInstaller
 
     /**
      * Writes the language code into three ini files, creating each one and its parent folders
-     * empty when missing, so writeIniValue always has a file to update. options.txt is not created
+     * empty when missing, so iniSet always has a file to update. options.txt is not created
      * here: it is read as ":"-separated pairs, and its "lang" is set to the code, "_" and the
-     * registry's short name, so code "xx" with short name "YY" gives "xx_YY". The cast when
+     * language's country, so code "xx" with country "YY" gives "xx_YY". The cast when
      * writing it back needs readKeyValues to have returned a HashMap at runtime, or a
      * ClassCastException is thrown.
      */
@@ -123,7 +124,7 @@ public final class LauncherInstaller
             launcherSettings.getParentFile().mkdirs();
             launcherSettings.createNewFile();
         }
-        FileUtils.writeIniValue(launcherSettings.getAbsolutePath(), "language", language);
+        Datahandler.iniSet(launcherSettings.getAbsolutePath(), "language", language);
 
         // Setup default Minecraft settings
         File mcSettings = new File(installPath.getAbsolutePath() + separator + "minecraft/minecraftedusettings.ini");
@@ -132,7 +133,7 @@ public final class LauncherInstaller
             mcSettings.getParentFile().mkdirs();
             mcSettings.createNewFile();
         }
-        FileUtils.writeIniValue(mcSettings.getAbsolutePath(), "lang", language);
+        Datahandler.iniSet(mcSettings.getAbsolutePath(), "lang", language);
         System.out.println(mcSettings.getAbsolutePath());
 
 
@@ -143,17 +144,17 @@ public final class LauncherInstaller
             serverSettings.getParentFile().mkdirs();
             serverSettings.createNewFile();
         }
-        FileUtils.writeIniValue(serverSettings.getAbsolutePath(), "language", language);
+        Datahandler.iniSet(serverSettings.getAbsolutePath(), "language", language);
 
         // look up the short code of the selected language
-        LanguageInfo currentLanguage = LanguageRegistry.getInstance().getLanguage(language);
+        Language currentLanguage = Localization.getInstance().findLanguage(language);
 
-        System.out.println("getlanguageshort: " + currentLanguage.getShortName());
+        System.out.println("getlanguageshort: " + currentLanguage.getCountry());
 
         // Update the language in the Minecraft options
         Map<String, String> mcOptions = FileUtils.readKeyValues(installPath.getAbsolutePath() + separator + "minecraft/options.txt", ":");
-        System.out.println("languagetomcoptions: " + language + "_" + currentLanguage.getShortName());
-        mcOptions.put("lang", language + "_" + currentLanguage.getShortName());
+        System.out.println("languagetomcoptions: " + language + "_" + currentLanguage.getCountry());
+        mcOptions.put("lang", language + "_" + currentLanguage.getCountry());
 
         FileUtils.writeKeyValues(installPath.getAbsolutePath() + separator + "minecraft/options.txt", (HashMap<String, String>) mcOptions, ":");
 

@@ -6,7 +6,7 @@ package app.settings;
 
 import java.io.File;
 
-import veltavel.global.VersionInfo;
+import veltavel.global.GameVersion;
 
 public final class AppConfig {
     // true when an existing installation is updated in place
@@ -16,8 +16,8 @@ public final class AppConfig {
     public static String gettingStartedUrl;
 
     public AppConfig() {
-        final String betaUrl = "http://docs.example/index.php?title=Release_" + VersionInfo.getVersion();
-        final String snapshotUrl = "http://docs.example/index.php?title=Snapshots#" + VersionInfo.getVersion();
+        final String betaUrl = "http://docs.example/index.php?title=Release_" + GameVersion.getVersionName();
+        final String snapshotUrl = "http://docs.example/index.php?title=Snapshots#" + GameVersion.getVersionName();
         // This is a static assignment, so every new instance rewrites the same shared value.
         AppConfig.gettingStartedUrl = "http://docs.example/index.php?title=Getting_started";
         final String optionsFilePath = new File("./minecraft") + "/options.txt";
