@@ -35,6 +35,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.border.TitledBorder;
 
 public class GUIInstaller extends JFrame
 {
@@ -200,9 +201,9 @@ public class GUIInstaller extends JFrame
         localization.localizeLabel(servertoolInfoLabel);
         localization.localizeLabel(shortcutLabel);
         localization.localizeLabel(shortcutInfoLabel);
-        // The controller is set by main right after it starts the LanguageUpdater that calls this.
-        if (page == 0 && controller != null) {
-            controller.showPage(0);
+        if (page == 0) {
+            ((TitledBorder) cardPanel.getBorder()).setTitle(localization.translate("TitleSelectLanguage"));
+            cardPanel.repaint();
         }
     }
     
