@@ -52,12 +52,11 @@ import net.minecraft.launcher.updater.download.DownloadListener;
 import net.minecraft.launcher.updater.download.Downloadable;
 import net.minecraft.launcher.versions.CompleteVersion;
 
-import launcher.settings.Settings;
 import launcher.download.DownloadThread;
 import veltavel.global.localization.Localization;
 import veltavel.global.gui.BaseFrame;
-import veltavel.global.util.Dialogs;
-import veltavel.global.util.FileUtils;
+import veltavel.global.tools.Datahandler;
+import veltavel.global.tools.MessageBox;
 
 public class GUIMCLauncher extends BaseFrame implements DownloadListener {
 
@@ -281,8 +280,8 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      * as offline; any other value, for example "true" or "False", returns true.
      */
     public static boolean isOnlineMode() {
-        Settings.load();
-        String onlineMode = FileUtils.getSetting(Settings.getSettingsPath(), "onlinemode");
+        launcher.core.Launcher.getInstance();
+        String onlineMode = Datahandler.iniGet(launcher.core.Launcher.getSettingsFile(), "onlinemode");
         if (onlineMode == null || onlineMode.equals("false")) {
             return false;
         }
@@ -310,7 +309,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                 // A confirm result of 0 lets the method continue and any other result aborts. On
                 // 0, requiredDownloadables is still null, so the missing-library check below is
                 // skipped.
-                int dialogResult = Dialogs.confirm("Error", "<html>Could not fetch required libraries for current version.<br>" + "Please try again in few seconds.<br>" + "Do you still wish to continue?</html>");
+                int dialogResult = MessageBox.confirmDialog("Error", "<html>Could not fetch required libraries for current version.<br>" + "Please try again in few seconds.<br>" + "Do you still wish to continue?</html>");
                 if (dialogResult != 0) {
                     return;
                 }
@@ -321,7 +320,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                     // example, three missing libraries print three paths and the dialog reports 3.
                     System.out.println(d.getTarget().getAbsolutePath());
                 }
-                int dialogResult = Dialogs.confirm("Error", "<html>" + "<br>You are missing " + requiredDownloadables.size() + " required libraries.<br>" + "Game might not launch properly or there can occur problems in the game.<br>" + "Do you still wish to continue?</html>");
+                int dialogResult = MessageBox.confirmDialog("Error", "<html>" + "<br>You are missing " + requiredDownloadables.size() + " required libraries.<br>" + "Game might not launch properly or there can occur problems in the game.<br>" + "Do you still wish to continue?</html>");
                 if (dialogResult != 0) {
                     return;
                 }
@@ -330,20 +329,20 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
             // example, loggedIn false, launchMode 0 and no such files shows the notice and
             // returns.
             if (!GUIMCLauncher.loggedIn && !LauncherGUI.hasMinecraftFiles() && GUIMCLauncher.launchMode == 0) {
-                Dialogs.showMessage("Notice", "<html>Before using offline mode you need to login<br>at least once in online mode to download required Minecraft files from Mojang.</html>");
+                MessageBox.notice("Notice", "<html>Before using offline mode you need to login<br>at least once in online mode to download required Minecraft files from Mojang.</html>");
                 return;
             }
             // Same check for mode 1 against hasMinecraftEduFiles; launchMode 2 passes both checks
             // without any file test.
             if (!GUIMCLauncher.loggedIn && !LauncherGUI.hasMinecraftEduFiles() && GUIMCLauncher.launchMode == 1) {
-                Dialogs.showMessage("Notice", "<html>Before using offline mode you need to login<br>at least once in online mode to download required Minecraft files from Mojang.</html>");
+                MessageBox.notice("Notice", "<html>Before using offline mode you need to login<br>at least once in online mode to download required Minecraft files from Mojang.</html>");
                 return;
             }
             // With a session, either set of files missing starts the background download.
             // shouldLaunch is cleared so the launch below is skipped, and the loading card
             // replaces the form.
             if (GUIMCLauncher.loggedIn && (!LauncherGUI.hasMinecraftFiles() || !LauncherGUI.hasMinecraftEduFiles())) {
-                Dialogs.showMessage("Notice", "<html>We will now download required Minecraft files from Mojang for you.<br>This can take a while. We will launch game for you after the files has been downloaded.<br>Press OK to continue.</html>");
+                MessageBox.notice("Notice", "<html>We will now download required Minecraft files from Mojang for you.<br>This can take a while. We will launch game for you after the files has been downloaded.<br>Press OK to continue.</html>");
                 downloadThread.start();
                 this.shouldLaunch = false;
                 this.showLoggingInPanel();
@@ -358,14 +357,14 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                 // Any exception from the game launcher is printed and shown to the user instead of
                 // propagating to the caller.
                 e2.printStackTrace();
-                Dialogs.showError("", "Problem launching game", "There was a problem launching game.", e2);
+                MessageBox.error("", "Problem launching game", "There was a problem launching game.", e2);
             }
             this.launchButton.setEnabled(true);
     }
 
     public static void setOnlineMode(final boolean isOnline) {
-        Settings.load();
-        FileUtils.setSetting(Settings.getSettingsPath(), "onlinemode", "true");
+        launcher.core.Launcher.getInstance();
+        Datahandler.iniSet(launcher.core.Launcher.getSettingsFile(), "onlinemode", "true");
     }
 
     public final void setLauncherGui(final LauncherGUI launcherGui) {
@@ -380,7 +379,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      */
     public final void configure(final JFrame parentGUI, final int mode) {
         GUIMCLauncher.launchMode = mode;
-        this.setParentFrame(parentGUI);
+        this.parentFrame = parentGUI;
         if (mode == 0) {
             this.setTitle(Localization.getInstance().translate("StartMinecraft"));
             ((TitledBorder)this.mainPanel.getBorder()).setTitle(Localization.getInstance().translate("StartMinecraft"));
@@ -406,19 +405,19 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
 
     /**
      * Re-reads the settings and leaves the meaning of the stored "rememberpassword" text to
-     * Settings.isEnabled.
+     * launcher.core.Launcher.isTrue.
      */
     public static boolean isRememberPassword() {
-        Settings.load();
-        return Settings.isEnabled(FileUtils.getSetting(Settings.getSettingsPath(), "rememberpassword"));
+        launcher.core.Launcher.getInstance();
+        return launcher.core.Launcher.isTrue(Datahandler.iniGet(launcher.core.Launcher.getSettingsFile(), "rememberpassword"));
     }
 
     /**
      * Stores the flag as the text "true" or "false"; a null argument throws when it is unboxed.
      */
     private static void setRememberPassword(final Boolean isRemember) {
-        Settings.load();
-        FileUtils.setSetting(Settings.getSettingsPath(), "rememberpassword", new Boolean((boolean)isRemember).toString());
+        launcher.core.Launcher.getInstance();
+        Datahandler.iniSet(launcher.core.Launcher.getSettingsFile(), "rememberpassword", new Boolean((boolean)isRemember).toString());
     }
 
     /**
@@ -531,10 +530,10 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         this.progressBar.setValue(100);
         this.cardPanel.repaint();
         if (job.getFailures() > 0) {
-            Dialogs.showMessage("Notice", "Failed to download " + job.getFailures() + " libraries. Please try again.");
+            MessageBox.notice("Notice", "Failed to download " + job.getFailures() + " libraries. Please try again.");
         }
         else {
-            Dialogs.showMessage("Notice", "Finished downloading libraries.");
+            MessageBox.notice("Notice", "Finished downloading libraries.");
         }
         this.showOnlinePanel();
     }
@@ -578,7 +577,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      * Switches to the progress card and, like the loading card, locks the mode box and hides
      * launching until onDownloadJobFinished returns to the online panel.
      */
-    static void showDownloadingPanel(GUIMCLauncher launcher) {
+    public static void showDownloadingPanel(GUIMCLauncher launcher) {
         ((CardLayout)launcher.cardPanel.getLayout()).show(launcher.cardPanel, "cardDownloadingLibraries");
         ((TitledBorder)launcher.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("downloadingLibraries"));
         launcher.loginModeBox.setEnabled(false);
