@@ -1,5 +1,6 @@
 /*
- * Hands the key presses in the password field of the launcher window to GUIMCLauncher.passwordFieldKeyEvent.
+ * Hands the key presses in the password field of the launcher window to
+ * GUIMCLauncher.passwordFieldKeyEvent.
  */
 package launcher.GUI;
 

@@ -1,5 +1,6 @@
 /*
- * Hands the key presses in the user name field of the launcher window to GUIMCLauncher.usernameFieldKeyEvent.
+ * Hands the key presses in the user name field of the launcher window to
+ * GUIMCLauncher.usernameFieldKeyEvent.
  */
 package launcher.GUI;
 
