@@ -11,7 +11,7 @@ package veltavel.blocks;
 import java.util.ArrayList;
 import java.util.Random;
 
-import veltavel.Debug;
+import veltavel.global.tools.Debug;
 import veltavel.global.tools.Datahandler;
 import veltavel.packets.EduPacketDialogMessage;
 import veltavel.server.EduServerSettings;

@@ -126,13 +126,6 @@ public class EduPacketQuizMessage extends ey
 					questionAnswer4 = "";
 					questionAnswer5 = "";
 				}
-			} else
-			{
-				questionAnswer1 = "";
-				questionAnswer2 = "";
-				questionAnswer3 = "";
-				questionAnswer4 = "";
-				questionAnswer5 = "";
 			}
 		} else
 		{

@@ -398,7 +398,7 @@ public class EduServerFunctions {
      * @return true if the player is spectating
      */
     public static boolean refreshPlayerVisibility(jv entityplayermp, MinecraftServer minecraftServer){
-        veltavel.Debug.printDebug("REFRESH");
+        Debug.printDebug("REFRESH");
        if(entityplayermp.playerabilities.spectate){
            //Send destroy packet for this player to everyone
             minecraftServer.eduGetServerConfigManager().a(new ff(new int[]{entityplayermp.k}));

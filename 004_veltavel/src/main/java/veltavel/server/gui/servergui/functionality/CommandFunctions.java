@@ -81,7 +81,7 @@ public class CommandFunctions {
 		try {
 			Datahandler.validateFolderName(serverGui.textfieldSaveName.getSelectedItem().toString());
 		} catch (IOException e) {
-			MessageBox.notice("Notice", "<html>" + Localization.getS().tr("serverGui.CouldNotSave") + "<br>" + e.getMessage() + "</html>");
+			MessageBox.notice("Notice", "<html>" + Localization.getInstance().translate("serverGui.CouldNotSave") + "<br>" + e.getMessage() + "</html>");
 			return;
 		}
 
