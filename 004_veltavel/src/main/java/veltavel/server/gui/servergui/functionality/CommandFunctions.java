@@ -348,6 +348,7 @@ public class CommandFunctions {
 			}
 
 			if ((itemToGiveID > 0) && (itemToGiveID < 1000)) {
+				give(cmd, Integer.toString(itemToGiveID));
 			} else { // Local name instead of Item ID
 
 				String itemKey = "";
