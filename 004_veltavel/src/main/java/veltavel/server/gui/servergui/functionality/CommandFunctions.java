@@ -81,7 +81,7 @@ public class CommandFunctions {
 		try {
 			Datahandler.validateFolderName(serverGui.textfieldSaveName.getSelectedItem().toString());
 		} catch (IOException e) {
-			MessageBox.notice("Notice", "<html>" + Localization.getS().tr("serverGui.CouldNotSave") + "<br>" + e.getMessage() + "</html>");
+			MessageBox.notice("Notice", "<html>" + Localization.getInstance().translate("serverGui.CouldNotSave") + "<br>" + e.getMessage() + "</html>");
 			return;
 		}
 
@@ -348,6 +348,7 @@ public class CommandFunctions {
 			}
 
 			if ((itemToGiveID > 0) && (itemToGiveID < 1000)) {
+				give(cmd, Integer.toString(itemToGiveID));
 			} else { // Local name instead of Item ID
 
 				String itemKey = "";
