@@ -1,6 +1,6 @@
 /*
  * Builds a Swing settings window that reads and writes the launcher's key/value properties file
- * through Utils.getProperty and Utils.setProperty. Its controls sit on four cards in a CardLayout:
+ * through Datahandler.iniGet and Datahandler.iniSet. Its controls sit on four cards in a CardLayout:
  * basic, advanced, launch/login and proxy. The constructor builds every component and layout once.
  * open copies stored values into the widgets, and saveButtonActionPerformed writes the widgets
  * back through setSetting, then shows the saved marker and calls onSaved. Static getters such as
@@ -41,11 +41,12 @@ import javax.swing.border.TitledBorder;
 
 import launcher.core.Launcher;
 import veltavel.global.gui.BaseFrame;
-import veltavel.global.language.Translator;
-import veltavel.global.util.Utils;
+import veltavel.global.localization.Localization;
+import veltavel.global.tools.Datahandler;
+import veltavel.server.EduServerFunctions;
 
 /**
- * open, resetState and translateComponents override hooks of BaseFrame; onSaved, called after a
+ * open, resetState and applyLocalization override hooks of BaseFrame; onSaved, called after a
  * save, is not declared here and so comes from that superclass chain.
  */
 public class SettingsGUI extends BaseFrame {
@@ -54,7 +55,7 @@ public class SettingsGUI extends BaseFrame {
      * The tab buttons' names do not match their cards: initialsettingsButton shows "cardBasic",
      * basicButton shows "cardAdvanced", launchButton shows "cardLogin" and proxyButton shows
      * "cardProxy". Fields without a modifier are the ones the static handler methods below read or
-     * change; the private ones are only touched by the constructor and translateComponents.
+     * change; the private ones are only touched by the constructor and applyLocalization.
      */
     JButton initialsettingsButton;
     JButton basicButton;
@@ -68,7 +69,7 @@ public class SettingsGUI extends BaseFrame {
     JCheckBox tryLoginCheckBox;
     /**
      * Index 0 means debug logging off and index 1 means on; open and saveButtonActionPerformed
-     * both rely on this order, which translateComponents keeps when it rebuilds the items.
+     * both rely on this order, which applyLocalization keeps when it rebuilds the items.
      */
     JComboBox debugModeComboBox;
     JComboBox proxyDirectTypeComboBox;
@@ -179,8 +180,8 @@ public class SettingsGUI extends BaseFrame {
         titleLabel.setFont(new Font("Tahoma", 1, 15));
         titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         titleLabel.setIcon(new ImageIcon(getClass().getResource("/launcher/images/server.png")));
-        // The literal texts set here are what shows before translateComponents hands these
-        // components to the Translator.
+        // The literal texts set here are what shows before applyLocalization hands these
+        // components to the Localization.
         titleLabel.setText("ClientSettings");
         saveButton.setIcon(new ImageIcon(getClass().getResource("/launcher/images/disk.png")));
         saveButton.setText("SaveSettings");
@@ -258,7 +259,7 @@ public class SettingsGUI extends BaseFrame {
         launchParamsHelpLabel.setVerticalAlignment(SwingConstants.TOP);
         launchParamsHelpLabel.addMouseListener(new LaunchParamsHelpMouseListener(this));
         debugModeLabel.setText("DebugMode");
-        // These four placeholder items are replaced: translateComponents clears the box and adds
+        // These four placeholder items are replaced: applyLocalization clears the box and adds
         // only Off and On, and open selects index 0 or 1.
         debugModeComboBox.setModel(new DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
         debugModeComboBox.addActionListener(new DebugModeListener(this));
@@ -338,7 +339,7 @@ public class SettingsGUI extends BaseFrame {
         tryLoginCheckBox.setText("TryLoginAutomatically");
         tryLoginCheckBox.addActionListener(new TryLoginListener(this));
         connectServerLabel.setText("ConnectServerAutomatically");
-        // This order must match the index mapping in open and save; translateComponents rebuilds
+        // This order must match the index mapping in open and save; applyLocalization rebuilds
         // the box with the same three entries in the same order.
         genderComboBox.setModel(new DefaultComboBoxModel<>(new String[]{"-", "Male", "Female"}));
         GroupLayout loginPanelLayout = new GroupLayout(loginPanel);
@@ -385,7 +386,7 @@ public class SettingsGUI extends BaseFrame {
         proxyPortLabel.setText("Proxy Port");
         proxyUsernameLabel.setText("Username (optional)");
         proxyPasswordLabel.setText("Password (optional)");
-        // The selected item string itself is what save stores, and translateComponents does not
+        // The selected item string itself is what save stores, and applyLocalization does not
         // translate these items, so the stored values are always one of these four.
         proxyDirectTypeComboBox.setModel(new DefaultComboBoxModel<>(new String[]{"http", "https", "socks", "all"}));
         proxyDirectTypeComboBox.addActionListener(new ProxyDirectTypeListener(this));
@@ -559,7 +560,7 @@ public class SettingsGUI extends BaseFrame {
      */
     final void showBasicCard() {
         ((CardLayout) cardPanel.getLayout()).show(cardPanel, "cardBasic");
-        ((TitledBorder) cardPanel.getBorder()).setTitle(Translator.getInstance().translate("BasicSettings"));
+        ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getInstance().translate("BasicSettings"));
         initialsettingsButton.setIcon(new ImageIcon(getClass().getResource("/launcher/images/arrow_down.png")));
         basicButton.setIcon(null);
         launchButton.setIcon(null);
@@ -573,14 +574,14 @@ public class SettingsGUI extends BaseFrame {
     @Override
     public final void open(JFrame JFrame) {
         super.open(JFrame);
-        setTitle(Translator.getInstance().translate("ClientSettings"));
+        setTitle(Localization.getInstance().translate("ClientSettings"));
         Launcher.getInstance();
-        // The hide flags are read with Utils.getProperty directly, not getSetting, so a missing
+        // The hide flags are read with Datahandler.iniGet directly, not getSetting, so a missing
         // key is not written back; a true value hides the Advanced tab button, and the second flag
         // hides the Launch tab button.
-        basicButton.setVisible(!Launcher.isTrue(Utils.getProperty(Launcher.getSettingsFile(), "hide-advanced-settings")));
+        basicButton.setVisible(!Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "hide-advanced-settings")));
         Launcher.getInstance();
-        launchButton.setVisible(!Launcher.isTrue(Utils.getProperty(Launcher.getSettingsFile(), "hide-launch-settings")));
+        launchButton.setVisible(!Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "hide-launch-settings")));
         clientRamField.setText(getClientRam());
         keepLauncherRunningCheckBox.setSelected(isKeepLauncherRunning());
         // This default template with %-placeholders must stay identical to the one in
@@ -607,6 +608,10 @@ public class SettingsGUI extends BaseFrame {
         tryLoginCheckBox.setSelected(isTryLoginAutomatically());
         proxyAddressField.setText(getProxyAddress());
         proxyPortField.setText(getProxyPort());
+        proxyUsernameField.setText(getSetting("proxy-username", ""));
+        proxyPasswordField.setText(getSetting("proxy-password", ""));
+        proxyDirectTypeComboBox.setSelectedItem(getSetting("proxy-direct-connection-type", "http"));
+        proxyGlobalTypeComboBox.setSelectedItem(getSetting("proxy-global-connection-type", "http"));
     }
 
     @Override
@@ -632,51 +637,51 @@ public class SettingsGUI extends BaseFrame {
     }
 
     @Override
-    public final void translateComponents() {
-        Translator t = Translator.getInstance();
-        t.translateComponent(clientRamLabel, "<html>Default value: 700<br>This controls how much RAM memory is assigned to Minecraft client.<br>If client keeps crashing and says that there is not enough memory available, you should raise this value.</html>");
-        t.translateComponent(titleLabel);
-        t.translateComponent(savedStatusLabel);
-        t.translateComponent(saveButton);
-        t.translateComponent(resetClientParamsButton, "ResetParameters");
-        t.translateComponent(resetServerToolParamsButton, "ResetParameters");
-        t.translateComponent(clientLaunchParamsLabel);
-        t.translateComponent(serverToolParamsLabel);
-        t.translateComponent(launchParamsHelpLabel);
-        t.translateComponent(debugModeLabel);
-        t.translateComponent(checkUpdatesCheckBox);
-        t.translateComponent(keepLauncherRunningCheckBox);
+    public final void applyLocalization() {
+        Localization t = Localization.getInstance();
+        t.localizeLabelWithTooltip(clientRamLabel, "<html>Default value: 700<br>This controls how much RAM memory is assigned to Minecraft client.<br>If client keeps crashing and says that there is not enough memory available, you should raise this value.</html>");
+        t.localizeLabel(titleLabel);
+        t.localizeLabel(savedStatusLabel);
+        t.localizeButton(saveButton);
+        t.localizeButtonWithTooltip(resetClientParamsButton, "ResetParameters");
+        t.localizeButtonWithTooltip(resetServerToolParamsButton, "ResetParameters");
+        t.localizeLabel(clientLaunchParamsLabel);
+        t.localizeLabel(serverToolParamsLabel);
+        t.localizeLabel(launchParamsHelpLabel);
+        t.localizeLabel(debugModeLabel);
+        t.localizeToggleButton(checkUpdatesCheckBox);
+        t.localizeToggleButton(keepLauncherRunningCheckBox);
         debugModeComboBox.removeAllItems();
-        debugModeComboBox.addItem(Translator.getInstance().translate("Off"));
-        debugModeComboBox.addItem(Translator.getInstance().translate("On"));
-        t.translateComponent(initialsettingsButton);
-        t.translateComponent(basicButton);
-        t.translateComponent(proxyButton);
-        t.translateComponent(launchButton);
-        t.translateComponent(aliasLabel);
-        t.translateComponent(genderLabel);
-        t.translateComponent(connectServerLabel);
-        t.translateComponent(tryLoginCheckBox);
+        debugModeComboBox.addItem(Localization.getInstance().translate("Off"));
+        debugModeComboBox.addItem(Localization.getInstance().translate("On"));
+        t.localizeButton(initialsettingsButton);
+        t.localizeButton(basicButton);
+        t.localizeButton(proxyButton);
+        t.localizeButton(launchButton);
+        t.localizeLabel(aliasLabel);
+        t.localizeLabel(genderLabel);
+        t.localizeLabel(connectServerLabel);
+        t.localizeToggleButton(tryLoginCheckBox);
         genderComboBox.removeAllItems();
         // The empty-gender marker is added untranslated, and the entries stay in the order open
         // and save map by index.
         genderComboBox.addItem("-");
-        genderComboBox.addItem(Translator.getInstance().translate("Male"));
-        genderComboBox.addItem(Translator.getInstance().translate("Female"));
-        t.translateComponent(proxyAddressLabel);
-        t.translateComponent(proxyPortLabel);
+        genderComboBox.addItem(Localization.getInstance().translate("Male"));
+        genderComboBox.addItem(Localization.getInstance().translate("Female"));
+        t.localizeLabel(proxyAddressLabel);
+        t.localizeLabel(proxyPortLabel);
         // The two connection-type labels get explanatory texts telling what each proxy type is
         // used for.
-        t.translateComponent(directConnectionTypeLabel, "<html>This is used for authenticating to minecraft.net</html>");
-        t.translateComponent(globalConnectionTypeLabel, "<html>This is used by Updates and World Templates</html>");
-        t.translateComponent(proxyUsernameLabel);
-        t.translateComponent(proxyPasswordLabel);
+        t.localizeLabelWithTooltip(directConnectionTypeLabel, "<html>This is used for authenticating to minecraft.net</html>");
+        t.localizeLabelWithTooltip(globalConnectionTypeLabel, "<html>This is used by Updates and World Templates</html>");
+        t.localizeLabel(proxyUsernameLabel);
+        t.localizeLabel(proxyPasswordLabel);
     }
 
     // Returns the stored value, or stores and returns the default when it is missing or blank.
     static String getSetting(String settingKey, String defaultValue) {
         Launcher.getInstance();
-        String value = Utils.getProperty(Launcher.getSettingsFile(), settingKey);
+        String value = Datahandler.iniGet(Launcher.getSettingsFile(), settingKey);
         // Whitespace-only values count as missing: a stored "  " makes this return the default and
         // overwrite the stored value.
         if ((value != null) && !(value.trim().equals(""))) {
@@ -685,7 +690,7 @@ public class SettingsGUI extends BaseFrame {
         Launcher.getInstance();
         // Reading therefore has a side effect on the file; when the default is "", an empty value
         // is written, and the next read treats it as missing again and rewrites it.
-        Utils.setProperty(Launcher.getSettingsFile(), settingKey, defaultValue);
+        Datahandler.iniSet(Launcher.getSettingsFile(), settingKey, defaultValue);
         return defaultValue;
     }
 
@@ -696,7 +701,7 @@ public class SettingsGUI extends BaseFrame {
      */
     static void setSetting(String settingKey, String value) {
         Launcher.getInstance();
-        Utils.setProperty(Launcher.getSettingsFile(), settingKey, value);
+        Datahandler.iniSet(Launcher.getSettingsFile(), settingKey, value);
     }
 
     /**
@@ -737,7 +742,7 @@ public class SettingsGUI extends BaseFrame {
      */
     public static boolean isTryLoginAutomatically() {
         Launcher.getInstance();
-        return Launcher.isTrue(Utils.getProperty(Launcher.getSettingsFile(), "autologin"));
+        return Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "autologin"));
     }
 
     static String getProxyAddress() {
@@ -753,7 +758,7 @@ public class SettingsGUI extends BaseFrame {
      */
     public static boolean isSkipGuiAndForceClientLaunch() {
         Launcher.getInstance();
-        return Launcher.isTrue(Utils.getProperty(Launcher.getSettingsFile(), "skip-gui-and-force-client-launch"));
+        return Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "skip-gui-and-force-client-launch"));
     }
 
     /**
@@ -779,18 +784,9 @@ public class SettingsGUI extends BaseFrame {
      */
     static void saveButtonActionPerformed(SettingsGUI gui, ActionEvent evt) {
         if (!getClientRam().equals(gui.clientRamField.getText())) {
-            JOptionPane.showMessageDialog(null, Translator.getInstance().translate("YouNeedToRestart"));
+            JOptionPane.showMessageDialog(null, Localization.getInstance().translate("YouNeedToRestart"));
         }
-        // The getSetting calls in this condition can write defaults for missing proxy keys;
-        // because || stops at the first true test, later keys in the chain may not be read at all.
-        if (!getProxyAddress().equals(gui.proxyAddressField.getText())
-                || !getSetting("proxy-password", "").equals(new String(gui.proxyPasswordField.getPassword()))
-                || !getProxyPort().equals(gui.proxyPortField.getText())
-                || !getSetting("proxy-username", "").equals(gui.proxyUsernameField.getText())
-                || !getSetting("proxy-direct-connection-type", "http").equals((String) gui.proxyDirectTypeComboBox.getSelectedItem())
-                || !getSetting("proxy-global-connection-type", "http").equals((String) gui.proxyGlobalTypeComboBox.getSelectedItem())) {
-            setSetting("minecraft-client-ram", gui.clientRamField.getText());
-        }
+        setSetting("minecraft-client-ram", gui.clientRamField.getText());
         // Boolean options are always stored as the literal strings "true" or "false".
         setSetting("keep-launcher-running", gui.keepLauncherRunningCheckBox.isSelected() ? "true" : "false");
         setSetting("client-launch-parameters", gui.clientLaunchParamsField.getText());
@@ -799,16 +795,16 @@ public class SettingsGUI extends BaseFrame {
         String debug = gui.debugModeComboBox.getSelectedIndex() == 1 ? "true" : "false";
         setSetting("writedebuglogtofile", debug);
         // After setSetting, the debug flag is written again to the settings file after a
-        // Utils.loadProperties call, and then to the secondary settings file in the same way, so
+        // Datahandler.createFile call, and then to the secondary settings file in the same way, so
         // both files carry the same value.
         Launcher.getInstance();
-        Utils.loadProperties(Launcher.getSettingsFile());
+        Datahandler.createFile(Launcher.getSettingsFile());
         Launcher.getInstance();
-        Utils.setProperty(Launcher.getSettingsFile(), "writedebuglogtofile", debug);
+        Datahandler.iniSet(Launcher.getSettingsFile(), "writedebuglogtofile", debug);
         Launcher.getInstance();
-        Utils.loadProperties(Launcher.getSecondarySettingsFile());
+        Datahandler.createFile(Launcher.getSecondarySettingsFile());
         Launcher.getInstance();
-        Utils.setProperty(Launcher.getSecondarySettingsFile(), "writedebuglogtofile", debug);
+        Datahandler.iniSet(Launcher.getSecondarySettingsFile(), "writedebuglogtofile", debug);
         setSetting("automatic-update-check", gui.checkUpdatesCheckBox.isSelected() ? "true" : "false");
         // The same 15-character cut that open applies: a 20-character entry is stored as its first
         // 15 characters.
@@ -852,7 +848,7 @@ public class SettingsGUI extends BaseFrame {
      */
     static void basicButtonActionPerformed(SettingsGUI gui, ActionEvent evt) {
         ((CardLayout) gui.cardPanel.getLayout()).show(gui.cardPanel, "cardAdvanced");
-        ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Translator.getInstance().translate("AdvancedSettings"));
+        ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("AdvancedSettings"));
         gui.initialsettingsButton.setIcon(null);
         gui.basicButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
         gui.launchButton.setIcon(null);
@@ -869,7 +865,7 @@ public class SettingsGUI extends BaseFrame {
      */
     static void launchButtonActionPerformed(SettingsGUI gui, ActionEvent evt) {
         ((CardLayout) gui.cardPanel.getLayout()).show(gui.cardPanel, "cardLogin");
-        ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Translator.getInstance().translate("LaunchSettings"));
+        ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("LaunchSettings"));
         gui.initialsettingsButton.setIcon(null);
         gui.basicButton.setIcon(null);
         gui.launchButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
@@ -886,7 +882,7 @@ public class SettingsGUI extends BaseFrame {
      */
     static void proxyButtonActionPerformed(SettingsGUI gui, ActionEvent evt) {
         ((CardLayout) gui.cardPanel.getLayout()).show(gui.cardPanel, "cardProxy");
-        ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Translator.getInstance().translate("ProxySettings"));
+        ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("ProxySettings"));
         gui.initialsettingsButton.setIcon(null);
         gui.basicButton.setIcon(null);
         gui.launchButton.setIcon(null);
@@ -931,11 +927,11 @@ public class SettingsGUI extends BaseFrame {
     }
 
     /**
-     * Opens the launch-parameter help page through Utils.openUrl when the help label is clicked.
+     * Opens the launch-parameter help page through EduServerFunctions.openURL when the help label is clicked.
      */
     static void launchParamsHelpLabelMouseClicked(SettingsGUI gui, MouseEvent evt) {
         Launcher.getInstance();
-        Utils.openUrl("http://wiki.launcher.example/index.php?title=Launch_Parameters");
+        EduServerFunctions.openURL("http://wiki.launcher.example/index.php?title=Launch_Parameters");
     }
 
     static void debugModeComboBoxActionPerformed(SettingsGUI gui, ActionEvent evt) {
