@@ -10,7 +10,7 @@
  */
 package veltavel.client;
 
-import veltavel.global.Version;
+import veltavel.global.GameVersion;
 import veltavel.packets.EduPacketRandomClient;
 
 import unnamed.ace;
@@ -111,7 +111,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
         i.get(7).setHoveringText(g / 2, 5,tr.a("MinecraftEdu.EduBuildTools.HoverHorizontalBuildMode"), 0xFFFFFF);
 
         // Premium check
-        if (Version.getEduVersion() == 0)
+        if (GameVersion.getEduVersion() == 0)
         {
             // Indices 0–4 are long building, fill, both Set buttons and undo fill. Undo place,
             // undo dig, horizontal mode and the reset buttons keep h untouched.

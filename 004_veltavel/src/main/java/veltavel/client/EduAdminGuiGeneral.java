@@ -7,7 +7,7 @@
  */
 package veltavel.client;
 
-import veltavel.global.Version;
+import veltavel.global.GameVersion;
 
 import org.lwjgl.opengl.GL11;
 
@@ -72,7 +72,7 @@ public class EduAdminGuiGeneral extends EduAdminGui
 		i.get(4).setHoveringText(g / 2, 5,tr.a("MinecraftEdu.EduAdminGuiGeneral.HoverFreezeStudents"), 0xFFFFFF);
 		i.get(5).setHoveringText(g / 2, 5,tr.a("MinecraftEdu.EduAdminGuiGeneral.HoverMuteStudents"), 0xFFFFFF);
 		// Premium check
-		if (Version.getEduVersion() == 0)
+		if (GameVersion.getEduVersion() == 0)
 		{
 			// Unlike the build-tools tab, this clears h on every button.
 			for (int i = 0; i < this.i.size(); i++)
@@ -140,7 +140,7 @@ public class EduAdminGuiGeneral extends EduAdminGui
 		super.a(mousex, mousey, renderpartialticks);
 
 		// Premium check
-		if (Version.getEduVersion() == 0)
+		if (GameVersion.getEduVersion() == 0)
 		{
 	    	// The purchase notice is drawn in red at y 10 on every render while the version is 0.
 	    	b(o, bv.a().a("MinecraftEdu.PurchasePremium"), g / 2 - 180, 10, 0xFF0000);

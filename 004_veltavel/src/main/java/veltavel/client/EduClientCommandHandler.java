@@ -9,6 +9,7 @@
 package veltavel.client;
 
 import veltavel.blocks.EduBlockStore;
+import veltavel.server.EduServerFunctions;
 
 import org.lwjgl.input.Keyboard;
 
@@ -119,7 +120,7 @@ public class EduClientCommandHandler
 			EduBlockStore startBlock = new EduBlockStore(Integer.parseInt(commands[2]), Integer.parseInt(commands[3]), Integer.parseInt(commands[4]), 0, 0, 0);
 			EduBlockStore endBlock = new EduBlockStore(Integer.parseInt(commands[5]), Integer.parseInt(commands[6]), Integer.parseInt(commands[7]), 0, 0, 0);
 			
-			EduClientTemp.getS().worldeditSelectedBlocks = EduClientFunctions.getS().getAreaOfBlocks(mc.h, startBlock, endBlock);
+			EduClientTemp.getS().worldeditSelectedBlocks = EduServerFunctions.getAreaOfBlocks(mc.h, startBlock, endBlock);
 
 		}
 		else if (cmdName.equalsIgnoreCase("freeze_player"))

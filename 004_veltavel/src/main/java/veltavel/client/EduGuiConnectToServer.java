@@ -6,7 +6,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import veltavel.global.Version;
+import veltavel.global.GameVersion;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
@@ -82,7 +82,7 @@ public class EduGuiConnectToServer extends awe
 		this.listStudentButtons.add(new EduGuiButton(6, g / 2 - 40, h / 2 + 0, 30, 20, stringtranslate.a("MinecraftEdu.GuiConnecting.Next")));
 		
 		//Without premium only a single student skin is offered
-		if(Version.getEduVersion() == 0)
+		if(GameVersion.getEduVersion() == 0)
 			{
 			EduClientSettings.getS().skinStudentAmount = 1;
 			}
@@ -230,7 +230,7 @@ public class EduGuiConnectToServer extends awe
         this.e();
         bv stringtranslate = bv.a();
         
-        if(Version.getEduVersion() == 0  && isStudentButtonSelected())
+        if(GameVersion.getEduVersion() == 0  && isStudentButtonSelected())
         {
 		b(this.o, stringtranslate.a("MinecraftEdu.GuiConnecting.PurchasePremium"), g / 2 - 130, 30, 16711680);
         }
@@ -392,7 +392,7 @@ public class EduGuiConnectToServer extends awe
     {
     	EduClientSettings edus = EduClientSettings.getS();
         EduClientTemp.getS().lastServerData = new EduLoginData(serverIP, serverPort, 
-        		Version.getProtocolVersion(), EduClientFunctions.getPlayerSkin(), edus.clientPlayerSettings.getPlayerAlias(), 
+        		GameVersion.getProtocolVersion(), EduClientFunctions.getPlayerSkin(), edus.clientPlayerSettings.getPlayerAlias(), 
         		this.f.U.a, isTeacher, this.textFieldList.get(0).getText(), 
         		EduClientSettings.getS().clientPlayerSettings.isPlayerCustomSkin());
 

@@ -11,6 +11,8 @@ public abstract class GameVersion {
     private static double versionNumber = 1.64;
     private static int patch = 6;
     private static boolean stable = true;
+    /** Version of the login data the mod's client and server exchange. */
+    private static int protocolVersion = 1;
 
     /**
      * Static initializers run in textual order, so the "16406" built here from 1.64 and patch 6 is
@@ -60,5 +62,14 @@ public abstract class GameVersion {
 
     public static double getVersionNumber() {
         return versionNumber;
+    }
+
+    public static int getProtocolVersion() {
+        return protocolVersion;
+    }
+
+    // The premium check: 0 for the classroom edition 2, 1 for the premium editions.
+    public static int getEduVersion() {
+        return edition == 2 ? 0 : 1;
     }
 }
