@@ -13,9 +13,9 @@ public class bdi extends bex
     public final List<String> sentMessages = new ArrayList<String>();
     public final List<ey> sentPackets = new ArrayList<ey>();
 
-    public bdi(atv mc)
+    public bdi(atv mc, abw world)
     {
-        super(mc);
+        super(mc, world);
     }
 
     /** Sends a chat line or command to the server. */
