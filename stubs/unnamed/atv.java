@@ -70,12 +70,9 @@ public class atv
 
     public static class TextureManager
     {
-        public bjo boundTexture;
-
         /** Binds a texture: nothing is loaded. */
         public void a(bjo texture)
         {
-            boundTexture = texture;
         }
     }
 

@@ -11,9 +11,4 @@ public class bjo
     {
         this.path = path;
     }
-
-    public String a()
-    {
-        return path;
-    }
 }

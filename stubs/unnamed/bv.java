@@ -1,7 +1,7 @@
 /*
  * Stand-in for Minecraft 1.6.4's translator (obfuscated bv): it answers from its own small table
- * of the stand-in's block and item names, to which the mod's server texts are added from the
- * bundled translation file, or with the key itself.
+ * of the stand-in's block and item names, to which the mod's server and client texts are added
+ * from the bundled translation files, or with the key itself.
  */
 package unnamed;
 
@@ -22,19 +22,22 @@ public class bv
 		table.put("tile.sign.name", "Sign");
 		table.put("item.sign.name", "Sign");
 		table.put("item.record.name", "Music Disc");
-		InputStream in = bv.class.getResourceAsStream("/veltavel/global/localization/translations/server/en");
-		if (in == null) return;
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)))
+		for (String side : new String[] {"server", "client"})
 		{
-			String line;
-			while ((line = reader.readLine()) != null)
+			InputStream in = bv.class.getResourceAsStream("/veltavel/global/localization/translations/" + side + "/en");
+			if (in == null) continue;
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)))
 			{
-				int split = line.indexOf('=');
-				if (split > 0 && !line.startsWith("//")) table.put(line.substring(0, split), line.substring(split + 1));
+				String line;
+				while ((line = reader.readLine()) != null)
+				{
+					int split = line.indexOf('=');
+					if (split > 0 && !line.startsWith("//")) table.put(line.substring(0, split), line.substring(split + 1));
+				}
+			} catch (Exception e)
+			{
+				System.out.println("Could not read the " + side + " translations: " + e);
 			}
-		} catch (Exception e)
-		{
-			System.out.println("Could not read the server translations: " + e);
 		}
 	}
 

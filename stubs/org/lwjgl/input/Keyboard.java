@@ -31,11 +31,6 @@ public class Keyboard
         repeatEvents = enable;
     }
 
-    public static boolean areRepeatEventsEnabled()
-    {
-        return repeatEvents;
-    }
-
     /** A key pressed on the device: queued until next() reads it. */
     public static void addEvent(int key, char character)
     {
