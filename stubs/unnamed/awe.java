@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game's screen (awe, Minecraft 1.6.4): the game f, width g, height h, button
  * list i, font o and the button last pressed a_2. a(atv, int, int) sets the screen up and calls
- * its layout A_; keys come in through m() from the keyboard, clicks through a(int, int, int).
+ * its layout A_; keys and mouse presses come in through m() from the keyboard and the mouse, clicks
+ * through a(int, int, int).
  * closeEduGui was added to the game by the mod's patches.
  */
 package unnamed;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 public class awe extends avk
 {
@@ -43,13 +45,25 @@ public class awe extends avk
     {
     }
 
-    /** Reads every queued key press. */
+    /** Reads every queued mouse press and key press. */
     public void m()
     {
+        while (Mouse.next())
+        {
+            handleMouseInput();
+        }
         while (Keyboard.next())
         {
             n();
         }
+    }
+
+    /** Hands the current mouse press to the screen, turned from display into screen coordinates. */
+    public void handleMouseInput()
+    {
+        int x = Mouse.getEventX() * g / f.d;
+        int y = h - Mouse.getEventY() * h / f.e - 1;
+        a(x, y, Mouse.getEventButton());
     }
 
     /** Hands the current key press to the screen. */
