@@ -52,7 +52,8 @@ public class ModExample
 {
 	public static void main(String[] args) throws Exception
 	{
-		// The server: multiplayer, the paths of a fresh world folder, the world's settings, the blocks.
+		// The server: multiplayer, the paths of a world folder made fresh each run (the first
+		// initPaths names it, the second makes its files), the world's settings, the blocks.
 		RuntimeSettings.setMP(true);
 		EduServerSettings set = EduServerSettings.getS();
 		set.initPaths("en", true, "exampleworld");
@@ -63,7 +64,7 @@ public class ModExample
 		Blocks.initializeEduBlocks();
 		final is server = new is();
 		jv teacher = new jv(server, "Teacher");
-		final jv student = new jv(server, "Student");
+		jv student = new jv(server, "Student");
 		server.af().players.add(teacher);
 		server.af().players.add(student);
 		server.af().ops.add("teacher");
