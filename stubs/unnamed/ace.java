@@ -18,4 +18,20 @@ public enum ace
 	{
 		return id;
 	}
+
+	/** @return the mode of the id, survival for an unknown id */
+	public static ace a(int id)
+	{
+		for (ace mode : values())
+		{
+			if (mode.id == id) return mode;
+		}
+		return SURVIVAL;
+	}
+
+	/** @return true for the modes whose players are not in creative mode */
+	public boolean d()
+	{
+		return this != CREATIVE;
+	}
 }

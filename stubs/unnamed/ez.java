@@ -8,6 +8,7 @@ import veltavel.packets.EduPacketAssignment;
 import veltavel.packets.EduPacketDialogMessage;
 import veltavel.packets.EduPacketEduStates;
 import veltavel.packets.EduPacketQuizMessage;
+import veltavel.packets.EduPacketRandomClient;
 
 public abstract class ez
 {
@@ -24,6 +25,10 @@ public abstract class ez
 	}
 
 	public void handleDialog(EduPacketDialogMessage packet)
+	{
+	}
+
+	public void handleRandomClient(EduPacketRandomClient packet)
 	{
 	}
 }

@@ -16,6 +16,10 @@ public class of
 	public int ar;
 	/** The position. */
 	public double u, v, w;
+	/** The motion. */
+	public double x, y, z;
+	/** Whether it is jumping. */
+	public boolean bd;
 	/** The rotation: yaw and pitch in degrees. */
 	public float A, B;
 }

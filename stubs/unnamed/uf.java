@@ -14,6 +14,8 @@ public class uf extends of
 	{
 		/** The main slots, null when empty. */
 		public ye[] a = new ye[36];
+		/** The selected hotbar slot. */
+		public int c;
 
 		/** Puts the stack in the first empty slot. @return false when all are full */
 		public boolean a(ye stack)
