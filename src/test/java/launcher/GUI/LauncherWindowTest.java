@@ -15,7 +15,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
@@ -57,6 +56,16 @@ public class LauncherWindowTest {
         });
         answer.setDaemon(true);
         answer.start();
+        try {
+            drive(steps);
+        } catch (Throwable t) {
+            t.printStackTrace();
+            System.exit(1);
+        }
+        System.exit(0);
+    }
+
+    private static void drive(String[] steps) throws Exception {
         GUIMCLauncher.main(new String[0]);
         EventQueue.invokeAndWait(() -> {
             for (Frame frame : Frame.getFrames()) if (frame instanceof GUIMCLauncher) window = (GUIMCLauncher) frame;
@@ -76,7 +85,6 @@ public class LauncherWindowTest {
             settle();
             EventQueue.invokeAndWait(() -> System.out.println(step + " " + state()));
         }
-        System.exit(0);
     }
 
     private static void answer(JDialog dialog) {
@@ -134,7 +142,7 @@ public class LauncherWindowTest {
         for (Component c : container.getComponents()) if (c instanceof Container) texts((Container) c);
     }
 
-    /** Waits until no task, dialog or download runs and neither the loading nor the progress card shows, for half a second. */
+    /** Waits until no task, dialog or download runs and a card other than the loading and the progress card shows, for half a second. */
     private static void settle() throws Exception {
         long end = System.currentTimeMillis() + 30000;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
@@ -148,7 +156,8 @@ public class LauncherWindowTest {
 
     private static int card() {
         int i = 0;
-        while (!window.cardPanel.getComponent(i).isVisible()) i++;
+        // A download ends by switching cards off the event thread, so for a moment none may show.
+        while (i < CARDS.length && !window.cardPanel.getComponent(i).isVisible()) i++;
         return i;
     }
 
@@ -163,9 +172,12 @@ public class LauncherWindowTest {
     private String run(String... steps) throws Exception {
         List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), getClass().getName()));
         command.addAll(Arrays.asList(steps));
-        Process process = new ProcessBuilder(command).directory(folder.getRoot()).redirectErrorStream(true).start();
-        String out = new Scanner(process.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(out, process.waitFor(60, TimeUnit.SECONDS));
+        File log = new File(folder.getRoot(), "output.txt");
+        Process process = new ProcessBuilder(command).directory(folder.getRoot()).redirectErrorStream(true).redirectOutput(log).start();
+        boolean ended = process.waitFor(120, TimeUnit.SECONDS);
+        process.destroyForcibly();
+        String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(out, ended && process.exitValue() == 0);
         return out;
     }
 
