@@ -379,7 +379,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      */
     public final void configure(final JFrame parentGUI, final int mode) {
         GUIMCLauncher.launchMode = mode;
-        this.parentFrame = parentGUI;
+        this.setParentFrame(parentGUI);
         if (mode == 0) {
             this.setTitle(Localization.getInstance().translate("StartMinecraft"));
             ((TitledBorder)this.mainPanel.getBorder()).setTitle(Localization.getInstance().translate("StartMinecraft"));

@@ -21,8 +21,12 @@ public abstract class BaseFrame extends JFrame {
     public void onSaved() {
     }
 
-    public void open(final JFrame parent) {
+    public void setParentFrame(final JFrame parent) {
         this.parentFrame = parent;
+    }
+
+    public void open(final JFrame parent) {
+        setParentFrame(parent);
         applyLocalization();
         resetState();
         setLocationRelativeTo(parent);
