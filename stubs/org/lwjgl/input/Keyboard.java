@@ -14,7 +14,6 @@ public class Keyboard
 {
     public static final int KEY_NONE = 0;
     public static final int KEY_ESCAPE = 1;
-    public static final int KEY_BACK = 14;
     public static final int KEY_P = 25;
     public static final int KEY_RETURN = 28;
     public static final int KEY_G = 34;

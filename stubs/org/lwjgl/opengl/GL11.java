@@ -6,8 +6,6 @@ package org.lwjgl.opengl;
 
 public class GL11
 {
-    public static final int GL_BLEND = 3042;
-
     public static void glColor4f(float red, float green, float blue, float alpha)
     {
     }
