@@ -154,17 +154,19 @@ public class EduServerFunctionsTest
 	{
 		TestHost dialogs = new TestHost();
 		String wizard = TestHost.set.pathServerWizardFile;
-		dialogs.typed.addAll(Arrays.asList("abc", "secret1"));
+		dialogs.typed.addAll(Arrays.asList("oops1234", "abc", "secret1"));
+		dialogs.pressed.add("Cancel");
 		EduServerFunctions.setTeacherPassword(true);
 		assertEquals(EduSecurity.getMd5("secret1") + " 7 s", Datahandler.iniGet(wizard, "password") + " " + Datahandler.iniGet(wizard, "password-length") + " "
 				+ Datahandler.iniGet(wizard, "password-first-character"));
 		assertEquals("e52d98c459819a11775936d8dfbb7929", EduSecurity.getMd5("secret1"));
-		assertTrue(dialogs.texts.get(1).contains("The password must have 4 to 14 characters."));
-		assertEquals(4, dialogs.texts.size());
+		assertTrue(dialogs.texts.get(1).contains("A teacher password must be set."));
+		assertTrue(dialogs.texts.get(3).contains("The password must have 4 to 14 characters."));
+		assertEquals(6, dialogs.texts.size());
 		EduServerFunctions.setTeacherPassword(true);
 		dialogs.typed.add("newpass");
 		EduServerFunctions.setTeacherPassword(false);
-		assertTrue(dialogs.texts.get(4).contains("Current password: s******"));
+		assertTrue(dialogs.texts.get(6).contains("Current password: s******"));
 		assertEquals("7 n", Datahandler.iniGet(wizard, "password-length") + " " + Datahandler.iniGet(wizard, "password-first-character"));
 	}
 

@@ -90,6 +90,7 @@ public class MessageBoxTest {
         assertTrue(seen.toString(), seen.contains("button:Cancel"));
         assertEquals("other", shown(() -> MessageBox.inputPassword("Password", "Give it", false), "OK", "other"));
         assertFalse(seen.toString(), seen.contains("button:Cancel"));
+        assertNull(shown(() -> MessageBox.inputPassword("Password", "Give it", true), "Cancel", "oops1234"));
     }
 
     @Test

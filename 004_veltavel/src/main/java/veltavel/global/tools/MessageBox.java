@@ -42,15 +42,17 @@ public abstract class MessageBox
 		JPasswordField  pass = new JPasswordField(15);
 		panel.add(new JLabel(Localization.getInstance().translate(message)));
 		panel.add(pass);
+		int answer;
 		if (hasCancelButton)
 		{
-			JOptionPane.showConfirmDialog(null, panel, Localization.getInstance().translate(title), JOptionPane.OK_CANCEL_OPTION);
+			answer = JOptionPane.showConfirmDialog(null, panel, Localization.getInstance().translate(title), JOptionPane.OK_CANCEL_OPTION);
 		} else
 		{
-			JOptionPane.showConfirmDialog(null, panel, Localization.getInstance().translate(title), JOptionPane.DEFAULT_OPTION);
+			answer = JOptionPane.showConfirmDialog(null, panel, Localization.getInstance().translate(title), JOptionPane.DEFAULT_OPTION);
 		}
-		// The field's char array becomes a String; an empty field gives "".
-		return new String(pass.getPassword());
+		// The field's char array becomes a String (an empty field gives ""); null when the dialog
+		// is not closed with OK.
+		return answer == JOptionPane.OK_OPTION ? new String(pass.getPassword()) : null;
 	}
 	
 	/** Show error window that will be more informative */
