@@ -171,13 +171,16 @@ public class GUIInstallerTest {
 
     @Test
     public void chosenFolderGetsTheSubfolderAndAFileIsRefused() throws Exception {
+        System.setProperty("user.home", tmp.getRoot().getPath());
         start();
         toComponents();
+        assertEquals(new File(tmp.getRoot(), "minecraftedu").getPath(), edt(() -> gui.installPathField.getText()));
         final File folder = tmp.newFolder("games");
         final File file = tmp.newFile("notes.txt");
         for (final File chosen : new File[] {folder, file}) {
             SwingUtilities.invokeLater(() -> gui.chooseFolderButton.doClick());
             final JFileChooser chooser = showing(JFileChooser.class);
+            assertEquals((chosen == folder ? tmp.getRoot() : folder).getPath(), chooser.getCurrentDirectory().getPath());
             edt(() -> { chooser.setSelectedFile(chosen); chooser.approveSelection(); return null; });
         }
         final JOptionPane error = showing(JOptionPane.class);
@@ -267,8 +270,8 @@ public class GUIInstallerTest {
     @Test
     public void updateModeUsesTheFolderTwoUpAndHidesTheFreshInstallControls() throws Exception {
         start("update");
-        edt(() -> { gui.launcherCheckBox.setSelected(false); return null; });
-        toComponents();
+        assertTrue(edt(() -> gui.installPathField.isShowing() && gui.nextButton.isVisible()));
+        edt(() -> { gui.launcherCheckBox.setSelected(false); gui.controller.showPage(3); return null; });
         assertEquals(new File("../../").getCanonicalPath(), edt(() -> gui.installPathField.getText()));
         assertTrue(edt(() -> gui.launcherCheckBox.isSelected()));
         assertEquals(new File("../../servertool").exists(), gui.servertoolCheckBox.isSelected());

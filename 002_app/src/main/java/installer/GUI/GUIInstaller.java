@@ -105,7 +105,8 @@ public class GUIInstaller extends JFrame
         shortcutInfoLabel = new JLabel();
         componentsCard.add(shortcutInfoLabel);
         final JPanel pathPanel = new JPanel(new BorderLayout());
-        installPathField = new JTextField();
+        // The install subfolder under the user's home folder, in the shape the folder chooser gives.
+        installPathField = new JTextField(System.getProperty("user.home") + File.separator + "minecraftedu");
         pathPanel.add(installPathField, BorderLayout.CENTER);
         chooseFolderButton = new JButton();
         pathPanel.add(chooseFolderButton, BorderLayout.EAST);
@@ -225,7 +226,9 @@ public class GUIInstaller extends JFrame
         AppConfig.updateMode = Arrays.asList(args).contains("update");
         final GUIInstaller gui = new GUIInstaller();
         gui.controller = new InstallerController(gui);
-        gui.controller.showPage(0);
+        // Update mode starts on the components page, the first page the user can act on there.
+        gui.page = AppConfig.updateMode ? 3 : 0;
+        gui.controller.showPage(gui.page);
         gui.setVisible(true);
     }
 }
