@@ -19,10 +19,10 @@ public class ye
 		this.damage = damage;
 	}
 
-	/** @return the unlocalized name of the item, or of the block for a block's id */
+	/** @return the unlocalized name of the item or its variant, or of the block for a block's id */
 	public String a()
 	{
-		if (yc.g[d] != null) return yc.g[d].a();
+		if (yc.g[d] != null) return yc.g[d].d(this);
 		if (d < aqz.s.length && aqz.s[d] != null) return aqz.s[d].a();
 		return "item.unknown";
 	}

@@ -38,6 +38,7 @@ import veltavel.server.EduServerSettings;
 import veltavel.server.gui.servergui.EduServerGui;
 
 import unnamed.abw;
+import unnamed.ace;
 import unnamed.aqz;
 import unnamed.atv;
 import unnamed.bcw;
@@ -134,6 +135,7 @@ public class ModExample
 				gui.EduCommandsGiveToUser.setText("Student");
 				gui.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 				gui.setVisible(true);
+				gameMode = server.gameType;
 				new Timer(200, e -> runConsoleCommands(server)).start();
 			}
 		});
@@ -154,8 +156,12 @@ public class ModExample
 	}
 
 	private static int commandsRun = 0;
+	private static ace gameMode;
 
-	/** The dedicated server's console: each command is printed; give hands the item to the player. */
+	/**
+	 * The dedicated server's console: each command is printed; give hands the item to the player.
+	 * A new game mode for everyone is printed too.
+	 */
 	private static void runConsoleCommands(is server)
 	{
 		List<String> commands = server.commands;
@@ -170,6 +176,11 @@ public class ModExample
 				EduServerFunctions.giveItemToUser(player, new ye(Integer.parseInt(words[2]), Integer.parseInt(words[3]), words.length > 4 ? Integer.parseInt(words[4]) : 0));
 				System.out.println(player.getName() + ": " + player.chatLines.get(player.chatLines.size() - 1) + ", first slot " + player.bn.a[0].d + " x" + player.bn.a[0].b);
 			}
+		}
+		if (server.gameType != gameMode)
+		{
+			gameMode = server.gameType;
+			System.out.println("Game mode for everyone: " + gameMode + ", Student's " + server.af().f("Student").eduGetItemInWorldManager().gameType);
 		}
 	}
 }

@@ -1,12 +1,16 @@
 /*
- * Finds an item by its localized name in the host's block and item lists, blocks first, and
- * leaves the result in its static fields.
+ * Finds an item by its localized name in the host's block and item lists, blocks first, the
+ * variants of the items that have them included, and leaves the result in its static fields.
  */
 package veltavel.common;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.aqz;
 import unnamed.bv;
 import unnamed.yc;
+import unnamed.ye;
 
 public class EduGiveHelper
 {
@@ -31,10 +35,19 @@ public class EduGiveHelper
 		}
 		for (yc item : yc.g)
 		{
-			if (item != null && translator.a(item.a() + ".name").toLowerCase().equals(itemNameLocalized))
+			if (item == null) continue;
+			// An item's stacks: the item itself, or each of its variants by damage value.
+			List<ye> stacks = new ArrayList<ye>();
+			item.a(item.cv, null, stacks);
+			for (ye stack : stacks)
 			{
-				itemID = Integer.toString(item.cv);
-				return;
+				if (translator.a(stack.a() + ".name").toLowerCase().equals(itemNameLocalized))
+				{
+					itemID = Integer.toString(item.cv);
+					isSubItem = item.n();
+					if (isSubItem) subItemId = Integer.toString(stack.damage);
+					return;
+				}
 			}
 		}
 	}

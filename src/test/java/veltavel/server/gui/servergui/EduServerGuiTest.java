@@ -13,6 +13,7 @@ import org.junit.Test;
 import veltavel.global.tools.Datahandler;
 import veltavel.server.TestHost;
 import unnamed.is;
+import unnamed.jv;
 
 public class EduServerGuiTest
 {
@@ -58,7 +59,7 @@ public class EduServerGuiTest
 	@Test
 	public void saveWorldFaults() throws Exception
 	{
-		assertTrue(save("", null).contains("The name is empty."));
+		assertTrue(save("", null).contains("Could not save the world.<br>The name is empty."));
 		assertTrue(save("a/b", null).contains("may not hold the character /"));
 		server.d = "Preparing spawn area";
 		assertTrue(save("lesson1", null).contains("still creating"));
@@ -87,12 +88,19 @@ public class EduServerGuiTest
 	}
 
 	@Test
-	public void tooltips()
+	public void gameModeAndDifficultyBoxes()
 	{
+		Datahandler.iniSet(TestHost.set.pathMapEduSettings, "gamemode", "2");
+		Datahandler.iniSet(TestHost.set.pathMapEduSettings, "difficulty", "3");
+		gui = new EduServerGui(server);
+		assertEquals("2 3", gui.comboGamemode.getSelectedIndex() + " " + gui.comboDifficulty.getSelectedIndex());
+		jv player = TestHost.join(server, "Alex", false);
 		gui.comboGamemode.setSelectedIndex(1);
+		assertEquals("CREATIVE CREATIVE", server.gameType + " " + player.eduGetItemInWorldManager().gameType);
 		assertEquals("<html>Students build with every block.</html>", gui.comboGamemode.getToolTipText());
-		gui.comboDifficulty.setSelectedIndex(3);
-		assertEquals("<html>Monsters do great harm.</html>", gui.comboDifficulty.getToolTipText());
+		gui.comboDifficulty.setSelectedIndex(1);
+		assertEquals("<html>Few monsters, little harm.</html>", gui.comboDifficulty.getToolTipText());
+		assertEquals("[/educommand difficulty 1]", server.commands.toString());
 		gui.comboDifficulty.setSelectedIndex(-1);
 		assertEquals("", gui.comboDifficulty.getToolTipText());
 	}
@@ -114,10 +122,12 @@ public class EduServerGuiTest
 		assertTrue(give(true, "76", "", "", "Please enter a player."));
 		TestHost.join(server, "Alex", false);
 		assertEquals(gui.EduCommandsGiveAmount.getText(), "1");
+		assertTrue(give(true, "red wool", "2", "Alex").endsWith(" give Alex 35 2 14"));
+		assertTrue(give(false, "Light Gray Wool", "1", "").endsWith(" /educommand give-all-subitem 35 1 8"));
 		assertTrue(give(true, "76", "100", "Alex").endsWith("given to the player. give Alex 76 64"));
 		assertTrue(give(true, "Sign", "0", "Alex").endsWith(" give Alex 323 1"));
 		assertTrue(give(false, "Music Disc - C418 - cat", "abc", "").endsWith("all players. /educommand give-all 2257 1"));
-		assertEquals(3, server.commands.size());
+		assertEquals(5, server.commands.size());
 	}
 
 	private boolean give(boolean toUser, String item, String amount, String player, String message) throws Exception

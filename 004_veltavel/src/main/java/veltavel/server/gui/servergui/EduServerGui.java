@@ -2,7 +2,8 @@
  * The dedicated server's window: save the world under a name (the recent worlds offered in an
  * editable box, filled on start), give an item to a player or to all, the game mode and difficulty
  * boxes with their tooltips, and a current-commands panel that shows the last save. The actions
- * are CommandFunctions'; texts come from the host's translator, as CommandFunctions' do.
+ * are CommandFunctions'; texts come from the host's translator, as CommandFunctions' do, and the
+ * dialogs' from Localization, started here for the server.
  */
 package veltavel.server.gui.servergui;
 
@@ -11,6 +12,7 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -21,8 +23,12 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import veltavel.global.localization.Localization;
+import veltavel.server.EduServerFunctions;
+import veltavel.server.EduServerSettings;
 import veltavel.server.gui.servergui.functionality.CommandFunctions;
 
+import unnamed.ace;
 import unnamed.bv;
 import unnamed.is;
 
@@ -54,9 +60,12 @@ public class EduServerGui extends JFrame
 		return bv.a().a(key);
 	}
 
-	public EduServerGui(is dedicatedServer)
+	public EduServerGui(final is dedicatedServer)
 	{
 		super(tr("serverGui.title"));
+		// The installer stores the server's language under "language" (id type 0) in the wizard file.
+		File settingsFile = new File(EduServerSettings.getS().pathServerWizardFile);
+		Localization.getInstance().start("server", settingsFile, new File(settingsFile.getParentFile(), "localization"), "language", 0);
 		commandFunctions = new CommandFunctions(this, dedicatedServer);
 		textfieldSaveName.setEditable(true);
 
@@ -76,11 +85,16 @@ public class EduServerGui extends JFrame
 		};
 		buttonGiveToUser.addActionListener(give);
 		buttonGiveToAll.addActionListener(give);
+		// The boxes open on the world's settings; a choice sets the game mode for everyone, or
+		// runs the difficulty command as the teacher's General tab sends it.
+		comboGamemode.setSelectedIndex(EduServerSettings.getS().settingsWorldHandler.getGameMode());
+		comboDifficulty.setSelectedIndex(EduServerSettings.getS().settingsWorldHandler.getDifficulty());
 		comboGamemode.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
 				commandFunctions.setGamemodeTooltipText(comboGamemode);
+				EduServerFunctions.changeGamemodeForEveryone(dedicatedServer, ace.a(comboGamemode.getSelectedIndex()));
 			}
 		});
 		comboDifficulty.addActionListener(new ActionListener()
@@ -88,6 +102,7 @@ public class EduServerGui extends JFrame
 			public void actionPerformed(ActionEvent e)
 			{
 				commandFunctions.setDifficultyTooltipText(comboDifficulty);
+				dedicatedServer.a("/educommand difficulty " + comboDifficulty.getSelectedIndex(), dedicatedServer);
 			}
 		});
 		commandFunctions.setGamemodeTooltipText(comboGamemode);

@@ -339,6 +339,8 @@ public class CommandFunctions {
 
 		if (playersOnServer) {
 			int itemToGiveID = -1;
+			// An id or a record has no variant; findItem sets one for a name.
+			EduGiveHelper.isSubItem = false;
 
 			try {
 				itemToGiveID = Integer.parseInt(serverGui.EduCommandsGiveItem.getText());
@@ -419,8 +421,8 @@ public class CommandFunctions {
 	}
 
 	/**
-	 * Both branches read EduGiveHelper.isSubItem and subItemId left by the most recent findItem
-	 * call; the record path does not call findItem, so it uses whatever values were left before.
+	 * Both branches read EduGiveHelper.isSubItem and subItemId, which findItem sets for a name and
+	 * commandGiveItemToUser clears for an id or a record.
 	 */
 	private void give(String cmd, String itemToGiveID) {
 		if (cmd.equals(tr("serverGui.giveUser"))) {
