@@ -196,10 +196,18 @@ public class SettingsGUITest {
     public void ramFieldKeepsDigitsResetButtonsAndHelpLink() throws Exception {
         SettingsGUI gui = start();
         gui.clientRamField.setText("70a");
+        gui.clientRamField.setCaretPosition(3);
         gui.clientRamField.dispatchEvent(new KeyEvent(gui.clientRamField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
         assertEquals("70", gui.clientRamField.getText());
         gui.clientRamField.setText("705");
         gui.clientRamField.dispatchEvent(new KeyEvent(gui.clientRamField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_5, '5'));
+        assertEquals("705", gui.clientRamField.getText());
+        // a key that types nothing leaves the text; a rejected character typed mid-text goes, not the last one
+        gui.clientRamField.dispatchEvent(new KeyEvent(gui.clientRamField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED));
+        assertEquals("705", gui.clientRamField.getText());
+        gui.clientRamField.setText("7a05");
+        gui.clientRamField.setCaretPosition(2);
+        gui.clientRamField.dispatchEvent(new KeyEvent(gui.clientRamField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
         assertEquals("705", gui.clientRamField.getText());
         gui.clientLaunchParamsField.setText("x");
         gui.serverToolParamsField.setText("y");

@@ -530,7 +530,7 @@ public class SettingsGUI extends BaseFrame {
         try {
             // The look and feel is chosen by class name inside the try; any failure, such as that
             // class not being found, only prints a message and leaves the current look in place.
-            UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+            UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
             SwingUtilities.updateComponentTreeUI(this);
         } catch (Exception ex) {
             System.out.println("Could not set Nimbus look and feel!");
@@ -894,17 +894,18 @@ public class SettingsGUI extends BaseFrame {
     }
 
     /**
-     * Runs on key release, after the character has already been inserted, so removing the last
-     * character of the text undoes a rejected keystroke. On an empty field, substring throws, and
-     * the catch below leaves the field as it is.
+     * Runs on key release, after the character has already been inserted before the caret, so
+     * removing it there undoes a rejected keystroke wherever it was typed. A key that types no
+     * character, such as an arrow, Shift or Delete, finds nothing to remove.
      */
     static void clientRamFieldKeyReleased(SettingsGUI gui, KeyEvent evt) {
         if (!isParameterChar(evt.getKeyChar())) {
             // drop the character that was just typed
             try {
-                gui.clientRamField.setText(gui.clientRamField.getText().substring(0, gui.clientRamField.getText().length() - 1));
+                int typedAt = gui.clientRamField.getText().lastIndexOf(evt.getKeyChar(), gui.clientRamField.getCaretPosition() - 1);
+                gui.clientRamField.getDocument().remove(typedAt, 1);
             } catch (Exception e) {
-                // field was already empty
+                // no such character before the caret: nothing was typed
             }
         }
     }
