@@ -1,7 +1,8 @@
 /*
  * Stand-in for Minecraft 1.6.4's translator (obfuscated bv): it answers from its own small table
- * of the stand-in's block and item names (wool's by colour), to which the mod's server and client
- * texts are added from the bundled translation files, or with the key itself.
+ * of the stand-in's block and item names (wool's by colour) and the splash prefix, to which the
+ * mod's server and client texts are added from the bundled translation files, or with the key
+ * itself.
  */
 package unnamed;
 
@@ -22,6 +23,8 @@ public class bv
 		table.put("tile.sign.name", "Sign");
 		table.put("item.sign.name", "Sign");
 		table.put("item.record.name", "Music Disc");
+		table.put("item.potion.name", "Potion");
+		table.put("potion.prefix.grenade", "Splash");
 		String[] colours = {"White", "Orange", "Magenta", "Light Blue", "Yellow", "Lime", "Pink", "Gray", "Light Gray", "Cyan", "Purple", "Blue", "Brown", "Green", "Red", "Black"};
 		for (int damage = 0; damage < colours.length; damage++)
 		{

@@ -14,6 +14,8 @@ public class yc
 
 	/** The sign. */
 	public static final yc aw = new yc(67, "sign");
+	/** The potion. */
+	public static final yc potion = new yc(117, "potion");
 	/** Wool, the item of block 35: a variant a colour. */
 	public static final yc cloth = new yc(35 - 256, "cloth", "white", "orange", "magenta", "lightBlue", "yellow", "lime", "pink", "gray", "silver", "cyan", "purple",
 			"blue", "brown", "green", "red", "black");
