@@ -79,6 +79,9 @@ public class EduServerFunctionsTest
 		assertEquals(3, student.a.packets.size());
 		assertTrue(student.a.packets.get(0) instanceof gg);
 		assertEquals("You cannot build or dig here.", student.chatLines.get(0));
+		world.c(3, 10, 3, Blocks.blockBuildAllow.cF);
+		world.c(3, 100, 3, Blocks.blockBorder.cF);
+		assertEquals("false/false", rules(3, 64, 3));
 
 		RuntimeSettings.setMP(true);
 		Datahandler.iniSet(TestHost.set.pathMapEduSettings, "student-build-disabled", "true");

@@ -272,8 +272,9 @@ public class EduServerFunctions {
             if(stopFor) break;
         }
 
-        // stopFor keeps its value from the downward walk. If a marker was found there, this loop
-        // tests only height y; otherwise it searches up to MAP_HEIGHT for a border block.
+        // Searches from y up to MAP_HEIGHT for a border block, whatever the walk down found; a
+        // border above wins over the marker below.
+        stopFor = false;
         for (int cal = y; cal < EduEnums.MAP_HEIGHT; cal++) {
 
             if(worldserver.a(x,cal,z) == Blocks.blockBorder.cF) {
@@ -287,8 +288,8 @@ public class EduServerFunctions {
         if(worldserver.a(x,y,z) == yc.aw.cv) return false;
 
         // Example: the nearest marker below is a disallow block at y=40 and placing is at y=50, so
-        // id is disallow and placement is refused. A nearest allow marker returns true whatever
-        // the world settings are.
+        // id is disallow and placement is refused. A nearest allow marker with no border above
+        // returns true whatever the world settings are.
         if(id == Blocks.blockBuildDisallow.cF || id == Blocks.blockBorder.cF ) return false;
         if(id == Blocks.blockBuildAllow.cF) return true;
 
