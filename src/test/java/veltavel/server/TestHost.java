@@ -3,6 +3,7 @@ package veltavel.server;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
@@ -68,7 +69,7 @@ public class TestHost extends Thread
 	public final List<String> texts = Collections.synchronizedList(new ArrayList<String>());
 	/** Typed into the next dialog holding a text field. */
 	public final Queue<String> typed = new ArrayDeque<String>();
-	/** Button pressed in the next dialog; the first button when empty. */
+	/** Button pressed in the next dialog, "close" to close it; the first button when empty. */
 	public final Queue<String> pressed = new ArrayDeque<String>();
 	private final Map<Window, Boolean> seen = new IdentityHashMap<Window, Boolean>();
 
@@ -116,6 +117,11 @@ public class TestHost extends Thread
 		collect(dialog, text, buttons);
 		texts.add(text.toString());
 		String press = pressed.poll();
+		if ("close".equals(press))
+		{
+			dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+			return;
+		}
 		for (AbstractButton button : buttons)
 		{
 			if (press == null || press.equals(button.getText()))

@@ -70,6 +70,8 @@ public class EduServerGuiTest
 		Datahandler.createFile(marker.getPath());
 		assertTrue(save("lesson1", "No").contains("Overwrite it?"));
 		assertTrue(marker.exists());
+		assertTrue(save("lesson1", "close").contains("Overwrite it?"));
+		assertTrue(marker.exists());
 		save("lesson1", "Yes");
 		assertFalse(marker.exists());
 		assertEquals(1, server.commands.size());

@@ -98,7 +98,7 @@ public class CommandFunctions {
 			answer = JOptionPane.showConfirmDialog(null, tr("serverGui.saveAlreadyWithName"), tr("serverGui.information"),
 					JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 
-			if (answer == JOptionPane.NO_OPTION) {
+			if (answer != JOptionPane.YES_OPTION) {
 				return;
 			} else {
 				// Confirming the overwrite deletes the old folder, so the copy below starts from
