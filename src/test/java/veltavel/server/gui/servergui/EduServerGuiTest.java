@@ -146,8 +146,9 @@ public class EduServerGuiTest
 		assertTrue(give(false, "Light Gray Wool", "1", "").endsWith(" /educommand give-all-subitem 35 1 8"));
 		assertTrue(give(true, "76", "100", "Alex").endsWith("given to the player. give Alex 76 64"));
 		assertTrue(give(true, "Sign", "0", "Alex").endsWith(" give Alex 323 1"));
+		assertTrue(give(true, "Splash Potion", "1", "Alex").endsWith(" give Alex 373 1"));
 		assertTrue(give(false, "Music Disc - C418 - cat", "abc", "").endsWith("all players. /educommand give-all 2257 1"));
-		assertEquals(5, server.commands.size());
+		assertEquals(6, server.commands.size());
 	}
 
 	private boolean give(boolean toUser, String item, String amount, String player, String message) throws Exception

@@ -369,7 +369,7 @@ public class CommandFunctions {
 				// space removed, and the rest becomes the name to look up.
 				if (temp.toLowerCase().startsWith(translator.a("potion.prefix.grenade").toLowerCase())) { // potion.prefix.grenade
 
-					itemNameLocalized = temp.replace(translator.a("potion.prefix.grenade ").toLowerCase(), "");
+					itemNameLocalized = temp.replace((translator.a("potion.prefix.grenade") + " ").toLowerCase(), "");
 
 				} 
 				else if (temp.toLowerCase().startsWith(translator.a("item.record.name").toLowerCase())) { //item.record.name
