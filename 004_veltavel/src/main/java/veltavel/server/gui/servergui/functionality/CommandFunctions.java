@@ -67,13 +67,13 @@ public class CommandFunctions {
 		// message, and any other value picks the saving message.
 		if ((dedicatedServer.d != null)) {
 			if (dedicatedServer.d.equals("Preparing spawn area")) {
-				JOptionPane.showMessageDialog(null, tr("serverGui.serverTooBusyCreating"), tr("serverGui.information"), JOptionPane.OK_OPTION);
+				JOptionPane.showMessageDialog(null, tr("serverGui.serverTooBusyCreating"), tr("serverGui.information"), JOptionPane.INFORMATION_MESSAGE);
 			} else {
 				JOptionPane.showMessageDialog(
 						null,
 						tr("serverGui.serverTooBusySaving"),
 						tr("serverGui.information"),
-						JOptionPane.OK_OPTION);
+						JOptionPane.INFORMATION_MESSAGE);
 			}
 			return;
 		}
@@ -379,9 +379,15 @@ public class CommandFunctions {
 
 					// Splits on dashes and takes the third part with its spaces removed, so "a - b
 					// - c" yields "c". That part is passed to yr.e, and the cv field of the result
-					// becomes the id. Input with fewer than two dashes throws
-					// ArrayIndexOutOfBoundsException here.
-					itemId = yr.e(temp.split("\\-")[2].replace(" ", "")).cv;
+					// becomes the id. Input with fewer than two dashes, or naming no disc, is an
+					// item not found.
+					String[] parts = temp.split("\\-");
+					yr record = parts.length > 2 ? yr.e(parts[2].replace(" ", "")) : null;
+					if (record == null) {
+						JOptionPane.showMessageDialog(serverGui, tr("serverGui.thisItemNotFound"));
+						return;
+					}
+					itemId = record.cv;
 					recordId = Integer.toString(itemId);
 
 					give(cmd, recordId);
