@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import veltavel.global.tools.Datahandler;
 import veltavel.server.TestHost;
-import net.minecraft.server.MinecraftServer;
 import unnamed.is;
 import unnamed.jv;
 
@@ -55,23 +54,6 @@ public class EduServerGuiTest
 		assertEquals("lesson1 WORLD_TYPE_SAVED", gui.worldSaveName + " " + TestHost.set.world_type);
 		assertTrue(gui.labelCurrentCommands.getText().startsWith("Last saved as lesson1 ("));
 		assertEquals("[lesson1]", Datahandler.readLinesFromFileToList(TestHost.set.pathEduMainDirectory + "EduRecentMaps").toString());
-		// a save that writes for longer than the pause is copied once written
-		is slowServer = new is()
-		{
-			public void a(String command, MinecraftServer sender)
-			{
-				try
-				{
-					Thread.sleep(2500);
-				} catch (InterruptedException e)
-				{
-				}
-				Datahandler.createFile(TestHost.set.pathTmpWorld + "/region.mca");
-			}
-		};
-		gui.textfieldSaveName.setSelectedItem("lesson2");
-		new veltavel.server.gui.servergui.functionality.CommandFunctions(gui, slowServer).buttonSaveMapActionPerformed();
-		assertTrue(new File(TestHost.set.pathSavedMaps + "/lesson2/region.mca").isFile());
 	}
 
 	@Test

@@ -107,13 +107,12 @@ public class CommandFunctions {
 			}
 		}
 		// Pending data commands are run before the save thread is created, and the copy follows
-		// after a pause of at least 1500 ms that lasts until the save thread has ended.
+		// after a fixed 1500 ms pause.
 		EduServerThread.excecuteAllDataCommands();
-		EduThreadSaveMap saveThread = new EduThreadSaveMap(dedicatedServer);
+		new EduThreadSaveMap(dedicatedServer);
 
 		try {
 			Thread.sleep(1500);
-			saveThread.join();
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
 		}
