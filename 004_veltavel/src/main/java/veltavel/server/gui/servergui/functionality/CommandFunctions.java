@@ -67,13 +67,13 @@ public class CommandFunctions {
 		// message, and any other value picks the saving message.
 		if ((dedicatedServer.d != null)) {
 			if (dedicatedServer.d.equals("Preparing spawn area")) {
-				JOptionPane.showMessageDialog(null, tr("serverGui.serverTooBusyCreating"), tr("serverGui.information"), JOptionPane.OK_OPTION);
+				JOptionPane.showMessageDialog(null, tr("serverGui.serverTooBusyCreating"), tr("serverGui.information"), JOptionPane.INFORMATION_MESSAGE);
 			} else {
 				JOptionPane.showMessageDialog(
 						null,
 						tr("serverGui.serverTooBusySaving"),
 						tr("serverGui.information"),
-						JOptionPane.OK_OPTION);
+						JOptionPane.INFORMATION_MESSAGE);
 			}
 			return;
 		}
@@ -98,7 +98,7 @@ public class CommandFunctions {
 			answer = JOptionPane.showConfirmDialog(null, tr("serverGui.saveAlreadyWithName"), tr("serverGui.information"),
 					JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 
-			if (answer == JOptionPane.NO_OPTION) {
+			if (answer != JOptionPane.YES_OPTION) {
 				return;
 			} else {
 				// Confirming the overwrite deletes the old folder, so the copy below starts from
@@ -368,7 +368,7 @@ public class CommandFunctions {
 				// space removed, and the rest becomes the name to look up.
 				if (temp.toLowerCase().startsWith(translator.a("potion.prefix.grenade").toLowerCase())) { // potion.prefix.grenade
 
-					itemNameLocalized = temp.replace(translator.a("potion.prefix.grenade ").toLowerCase(), "");
+					itemNameLocalized = temp.replace((translator.a("potion.prefix.grenade") + " ").toLowerCase(), "");
 
 				} 
 				else if (temp.toLowerCase().startsWith(translator.a("item.record.name").toLowerCase())) { //item.record.name
@@ -378,9 +378,15 @@ public class CommandFunctions {
 
 					// Splits on dashes and takes the third part with its spaces removed, so "a - b
 					// - c" yields "c". That part is passed to yr.e, and the cv field of the result
-					// becomes the id. Input with fewer than two dashes throws
-					// ArrayIndexOutOfBoundsException here.
-					itemId = yr.e(temp.split("\\-")[2].replace(" ", "")).cv;
+					// becomes the id. Input with fewer than two dashes, or naming no disc, is an
+					// item not found.
+					String[] parts = temp.split("\\-");
+					yr record = parts.length > 2 ? yr.e(parts[2].replace(" ", "")) : null;
+					if (record == null) {
+						JOptionPane.showMessageDialog(serverGui, tr("serverGui.thisItemNotFound"));
+						return;
+					}
+					itemId = record.cv;
 					recordId = Integer.toString(itemId);
 
 					give(cmd, recordId);
