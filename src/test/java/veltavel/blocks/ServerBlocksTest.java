@@ -60,7 +60,7 @@ public class ServerBlocksTest
 		EduPacketDialogMessage dialog = (EduPacketDialogMessage) player.a.packets.get(0);
 		assertEquals("10.64.-3 0 1 true", dialog.location + " " + dialog.page + " " + dialog.pageAmount + " " + dialog.isWikiBlock);
 
-		Datahandler.writeLinesFromListToFile(pages, java.util.Arrays.asList("10.64.-3=page one", "10.64.-3=page two", "1.1.1=other"));
+		Datahandler.writeLinesFromListToFile(pages, java.util.Arrays.asList("10.64.-3=page one", "10.64.-3=page two", "1.1.1=other", "10.64.-30=next block"));
 		Blocks.blockDialogMessage.a(world, 10, 64, -3, player, 0, 0, 0, 0);
 		dialog = (EduPacketDialogMessage) player.a.packets.get(1);
 		assertEquals("page one 2", dialog.data + " " + dialog.pageAmount);
@@ -78,7 +78,7 @@ public class ServerBlocksTest
 		assertEquals("clientOpenDialogGuiSettings 10.64.-3 2 2 true", player.eduServerMessages.get(0));
 
 		world.c(10, 64, -3, 0);
-		assertEquals("[1.1.1=other]", Datahandler.readLinesFromFileToList(pages).toString());
+		assertEquals("[1.1.1=other, 10.64.-30=next block]", Datahandler.readLinesFromFileToList(pages).toString());
 	}
 
 	private void aqzPlace(int x, int y, int z, float yaw)

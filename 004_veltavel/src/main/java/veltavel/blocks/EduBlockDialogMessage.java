@@ -1,6 +1,6 @@
 /*
  * Links each placed block to two server files through its "x.y.z" coordinate key. In the note
- * locations file, lines starting with the key are dialog pages; the note settings file holds the
+ * locations file, each line "key=..." is a dialog page; the note settings file holds the
  * key with "_wiki" and "_distance" suffixes. Placement stores an empty page entry, a distance of 0
  * and the facing as metadata, and breaking on the server removes the key's lines from the
  * locations file. A server right-click sends a jv the dialog packet, and the static helpers read
@@ -136,8 +136,9 @@ public class EduBlockDialogMessage extends amw
         String location = Integer.toString(x) + "." +  Integer.toString(y) + "." + Integer.toString(z);    
 
         // Only the locations file is touched; the "_wiki" and "_distance" entries for these
-        // coordinates stay in the settings file.
-        Datahandler.removeLineFromFileThatStartsWith(EduServerSettings.getS().pathMapNoteLocationsFile, location);
+        // coordinates stay in the settings file. The "=" keeps the lines of a key that merely
+        // starts with this one, such as z 30 for z 3.
+        Datahandler.removeLineFromFileThatStartsWith(EduServerSettings.getS().pathMapNoteLocationsFile, location + "=");
     }
 	
 	
@@ -317,11 +318,11 @@ public class EduBlockDialogMessage extends amw
 		ArrayList noteDatas = (ArrayList)Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapNoteLocationsFile);
 		int pageAmount = 0;
 		
-		// Each line in the locations file that starts with the key counts as one page, and the
-		// dialog opens on page 0.
+		// Each line in the locations file that starts with the key and "=" counts as one page, and
+		// the dialog opens on page 0.
 		for (int kk = 0; kk < noteDatas.size(); kk++)
 		{
-			if (((String)noteDatas.get(kk)).startsWith(location))
+			if (((String)noteDatas.get(kk)).startsWith(location + "="))
 			{
 				pageAmount++; 
 			}
