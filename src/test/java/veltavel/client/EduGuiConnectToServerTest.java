@@ -48,6 +48,8 @@ public class EduGuiConnectToServerTest extends ClientTestBase
 	{
 		startGame(true);
 		EduGuiConnectToServer screen = open(true, false);
+		screen.a(150, 172, 0);
+		assertSame("the hidden teacher login does not fire", screen, mc.n);
 		for (int i = 0; i < 6; i++) screen.a(175, 122, 0);
 		screen.a(250, 175, 0);
 		assertEquals("EduStudentMale4", EduClientTemp.getS().lastServerData.playerSkin);
@@ -77,6 +79,8 @@ public class EduGuiConnectToServerTest extends ClientTestBase
 		EduGuiConnectToServer screen = open(false, true);
 		screen.a(0, 0, 0F);
 		assertTrue(mc.l.drawnLines.contains(wrong));
+		screen.a(250, 175, 0);
+		assertSame("the hidden student login does not fire", screen, mc.n);
 
 		screen.a(95, 45, 0);
 		mc.l.drawnLines.clear();

@@ -100,12 +100,14 @@ public class EduGuiConnectToServer extends awe
 			{
 			//Select Student mode
 			this.listButtons.get(0).selected = true;
+			this.listTeacherButtons.get(0).h = false;
 			}
 		else
 			{
 			//Select Teacher mode
 			this.listButtons.get(1).selected = true;
 			this.textFieldList.get(0).isFocused = true;
+			this.listStudentButtons.get(0).h = false;
 			}
     }
     
