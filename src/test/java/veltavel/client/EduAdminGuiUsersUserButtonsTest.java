@@ -47,5 +47,8 @@ public class EduAdminGuiUsersUserButtonsTest extends ClientTestBase
 		EduClientSettings.getS().serverSettings.studentsFreezed = true;
 		row(new EduUserStateEntry("Tom", false, false, false, false, false)).buttonClicked(mc, 208, 101);
 		assertEquals("/tp Teacher Ada", lastSent());
+
+		row(new EduUserStateEntry("", false, false, false, false, false)).buttonClicked(mc, 187, 101);
+		assertEquals(1, mc.h.sentMessages.size());
 	}
 }

@@ -104,6 +104,11 @@ public class EduAdminGuiUsersUserButtons
 		{
 			this.buttonBuildModeEnabled.a(mc, mouseX, mouseY);
 		}
+		// An empty username built no buttons, so there is nothing to place icons on.
+		if (this.buttonUsername == null)
+		{
+			return;
+		}
 		// Icons are drawn after all buttons so they appear over them. Each one is placed at its
 		// button's d and e values plus 3, with some offsets reduced by 1.
 		EduIconFactory.init(mc, gui);
