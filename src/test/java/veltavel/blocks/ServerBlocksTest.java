@@ -101,7 +101,7 @@ public class ServerBlocksTest
 		assertFalse(EduBlockDialogMessage.getIsWikiBlock(0, 5, 0));
 		assertEquals(3, EduBlockDialogMessage.getTeleportDistance(9, 9, 9));
 		EduBlockDialogMessage.setTeleportDistance(0, 5, 0, 7);
-		assertEquals(4, EduBlockDialogMessage.getTeleportDistance(0, 5, 0));
+		assertEquals(5, EduBlockDialogMessage.getTeleportDistance(0, 5, 0));
 		EduBlockDialogMessage.setTeleportDistance(0, 5, 0, -2);
 		assertEquals(0, EduBlockDialogMessage.getTeleportDistance(0, 5, 0));
 		// an explosion leaves the block standing

@@ -77,10 +77,10 @@ public class EduBlockDialogMessage extends amw
     	// value is stored.
     	setTeleportDistance(x, y, z, 0);
 
-    	// setIsWikiBlock flips the stored flag rather than setting it. A non-op placement where no
-    	// entry exists yields "true", but a leftover "true" from an earlier block at these
-    	// coordinates becomes "false".
-    	if (entityLiving instanceof jv && !((jv)entityLiving).b_5.af().eduIsOp(((jv)entityLiving).getName()))
+    	// setIsWikiBlock flips the stored flag rather than setting it, so it is called only when the
+    	// flag is not already "true": a leftover "true" from an earlier block at these coordinates
+    	// stays "true" for a non-op placement.
+    	if (entityLiving instanceof jv && !((jv)entityLiving).b_5.af().eduIsOp(((jv)entityLiving).getName()) && !getIsWikiBlock(x, y, z))
     	{
     		setIsWikiBlock(x, y, z);
     	}
@@ -208,7 +208,7 @@ public class EduBlockDialogMessage extends amw
 	
 	/**
 	 * A missing or empty entry returns 3 before any clamping, and unparseable text gives 0. Values
-	 * above 5 become 4 and values at or below 0 become 0, so "7" gives 4, "5" gives 5 and "-2"
+	 * above 5 become 5 and values at or below 0 become 0, so "7" gives 5, "5" gives 5 and "-2"
 	 * gives 0.
 	 */
 	public static int getTeleportDistance(int x, int y, int z)
@@ -221,7 +221,7 @@ public class EduBlockDialogMessage extends amw
 		
 		try{distance = Integer.parseInt(distance2);}catch (Exception e) {distance = 0;}
 		
-		if (distance > 5) { distance = 4; }
+		if (distance > 5) { distance = 5; }
 		if (distance <= 0) { distance = 0; }
 
 		return distance;
