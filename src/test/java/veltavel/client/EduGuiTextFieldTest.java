@@ -29,13 +29,13 @@ public class EduGuiTextFieldTest
 
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("XY"), null);
 		field.textboxKeyTyped((char) 22, 47);
-		assertEquals("abcdXY", field.getText());
+		assertEquals("abcdX", field.getText());
 
 		field.drawPasswordTextBox(0, 0);
-		assertEquals("******_", font.drawnLines.get(0));
+		assertEquals("*****_", font.drawnLines.get(0));
 
 		field.mouseClicked(200, 15, 0);
 		field.textboxKeyTyped('\b', 14);
-		assertEquals("abcdXY", field.getText());
+		assertEquals("abcdX", field.getText());
 	}
 }

@@ -82,7 +82,7 @@ public class EduGuiTextField extends avk
                     s = "";
                 }
 
-                int i = 32 - text.length();
+                int i = (maxStringLength > 0 && maxStringLength < 32 ? maxStringLength : 32) - text.length();
 
                 if (i > s.length())
                 {
