@@ -162,9 +162,8 @@ public class EduPacketEduStates extends ey
 	@Override
 	public int a()
 	{
-		// A constant that is not derived from the content; the encoded payload is always 24 bytes,
-		// 4 + 4 for the ints plus 16 for the booleans.
-		return 100 ;
+		// The encoded payload is always 24 bytes, 4 + 4 for the ints plus 16 for the booleans.
+		return 24 ;
 	}
 	
 	/** Abstract. Reads the raw packet data from the data stream. */
