@@ -1,6 +1,6 @@
 /*
  * Links each placed block to two server files through its "x.y.z" coordinate key. In the note
- * locations file, lines starting with the key are dialog pages; the note settings file holds the
+ * locations file, each line "key=..." is a dialog page; the note settings file holds the
  * key with "_wiki" and "_distance" suffixes. Placement stores an empty page entry, a distance of 0
  * and the facing as metadata, and breaking on the server removes the key's lines from the
  * locations file. A server right-click sends a jv the dialog packet, and the static helpers read
@@ -77,10 +77,10 @@ public class EduBlockDialogMessage extends amw
     	// value is stored.
     	setTeleportDistance(x, y, z, 0);
 
-    	// setIsWikiBlock flips the stored flag rather than setting it. A non-op placement where no
-    	// entry exists yields "true", but a leftover "true" from an earlier block at these
-    	// coordinates becomes "false".
-    	if (entityLiving instanceof jv && !((jv)entityLiving).b_5.af().eduIsOp(((jv)entityLiving).getName()))
+    	// setIsWikiBlock flips the stored flag rather than setting it, so it is called only when the
+    	// flag is not already "true": a leftover "true" from an earlier block at these coordinates
+    	// stays "true" for a non-op placement.
+    	if (entityLiving instanceof jv && !((jv)entityLiving).b_5.af().eduIsOp(((jv)entityLiving).getName()) && !getIsWikiBlock(x, y, z))
     	{
     		setIsWikiBlock(x, y, z);
     	}
@@ -136,8 +136,9 @@ public class EduBlockDialogMessage extends amw
         String location = Integer.toString(x) + "." +  Integer.toString(y) + "." + Integer.toString(z);    
 
         // Only the locations file is touched; the "_wiki" and "_distance" entries for these
-        // coordinates stay in the settings file.
-        Datahandler.removeLineFromFileThatStartsWith(EduServerSettings.getS().pathMapNoteLocationsFile, location);
+        // coordinates stay in the settings file. The "=" keeps the lines of a key that merely
+        // starts with this one, such as z 30 for z 3.
+        Datahandler.removeLineFromFileThatStartsWith(EduServerSettings.getS().pathMapNoteLocationsFile, location + "=");
     }
 	
 	
@@ -207,7 +208,7 @@ public class EduBlockDialogMessage extends amw
 	
 	/**
 	 * A missing or empty entry returns 3 before any clamping, and unparseable text gives 0. Values
-	 * above 5 become 4 and values at or below 0 become 0, so "7" gives 4, "5" gives 5 and "-2"
+	 * above 5 become 5 and values at or below 0 become 0, so "7" gives 5, "5" gives 5 and "-2"
 	 * gives 0.
 	 */
 	public static int getTeleportDistance(int x, int y, int z)
@@ -220,7 +221,7 @@ public class EduBlockDialogMessage extends amw
 		
 		try{distance = Integer.parseInt(distance2);}catch (Exception e) {distance = 0;}
 		
-		if (distance > 5) { distance = 4; }
+		if (distance > 5) { distance = 5; }
 		if (distance <= 0) { distance = 0; }
 
 		return distance;
@@ -317,11 +318,11 @@ public class EduBlockDialogMessage extends amw
 		ArrayList noteDatas = (ArrayList)Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapNoteLocationsFile);
 		int pageAmount = 0;
 		
-		// Each line in the locations file that starts with the key counts as one page, and the
-		// dialog opens on page 0.
+		// Each line in the locations file that starts with the key and "=" counts as one page, and
+		// the dialog opens on page 0.
 		for (int kk = 0; kk < noteDatas.size(); kk++)
 		{
-			if (((String)noteDatas.get(kk)).startsWith(location))
+			if (((String)noteDatas.get(kk)).startsWith(location + "="))
 			{
 				pageAmount++; 
 			}
