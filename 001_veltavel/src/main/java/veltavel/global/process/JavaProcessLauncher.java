@@ -1,7 +1,7 @@
 /*
- * Collects launch arguments, puts the Java executable from JavaRuntime in front of them and starts
- * the process. Standard error is merged into standard output, so the JavaProcess's reader sees
- * both streams. Each start call gives a new JavaProcess.
+ * Collects launch arguments, puts the given Java executable, or else the one from JavaRuntime, in
+ * front of them and starts the process. Standard error is merged into standard output, so the
+ * JavaProcess's reader sees both streams. Each start call gives a new JavaProcess.
  */
 package veltavel.global.process;
 
@@ -25,8 +25,8 @@ public final class JavaProcessLauncher {
 
     public JavaProcessLauncher(String jvmPath, String... launchArguments) {
         JavaRuntime.initialize();
-        // The path comes from JavaRuntime after its initialize call.
-        this.javaPath = JavaRuntime.getJavaPath();
+        // Without a given path, the one JavaRuntime found after its initialize call is used.
+        this.javaPath = jvmPath != null ? jvmPath : JavaRuntime.getJavaPath();
         this.arguments = new ArrayList<String>(launchArguments.length);
         this.addArguments(launchArguments);
     }

@@ -1,7 +1,7 @@
 /*
  * Thread that reads the merged output of a JavaProcess line by line. It prints each line to the
- * console and adds it to the process's ring buffer, which keeps only the latest lines. The outer
- * loop keeps going while the process reports that it is running.
+ * console and adds it to the process's ring buffer, which keeps only the latest lines, from the
+ * start of a running process until its output ends.
  */
 package veltavel.global.process;
 
@@ -32,9 +32,9 @@ public class OutputReader extends Thread {
         BufferedReader br = new BufferedReader(ir);
         String line = null;
 
-        // The inner loop blocks on readLine and ends at end of stream, once the process closes its
-        // output.
-        while (process.isRunning()) {
+        // The loop blocks on readLine and ends at end of stream, once the process closes its
+        // output; nothing more can be read then, so the reader is closed and the thread ends.
+        if (process.isRunning()) {
             try {
                 while ((line = br.readLine()) != null) {
                     // Print out the output to the console
@@ -43,7 +43,7 @@ public class OutputReader extends Thread {
                     process.getOutput().add(line);
                 }
             } catch (IOException ex) {
-                // Read errors are logged at SEVERE level instead of ending the thread.
+                // A read error is logged at SEVERE level and ends the reading, like end of stream.
                 Logger.getLogger(OutputReader.class.getName()).log(Level.SEVERE, null, ex);
             } finally {
                 try {
