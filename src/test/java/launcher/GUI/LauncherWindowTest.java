@@ -115,6 +115,7 @@ public class LauncherWindowTest {
         if (step.equals("mode0")) window.configure(null, 0);
         if (step.equals("account") || step.equals("offline")) window.loginModeBox.setSelectedIndex(step.equals("account") ? 0 : 1);
         if (step.equals("remember")) window.rememberMeBox.doClick();
+        if (step.equals("onlineoff")) GUIMCLauncher.setOnlineMode(false);
         if (step.equals("launch")) window.launchButton.doClick();
         if (step.equals("logout")) button(window.cardPanel, "Logout").doClick();
         if (step.equals("texts")) texts(window);
@@ -163,7 +164,7 @@ public class LauncherWindowTest {
 
     private static String state() {
         JTextField user = (JTextField) find((Container) window.cardPanel.getComponent(2), JTextField.class);
-        return "card=" + CARDS[card()] + " launch=" + window.launchButton.isVisible() + " user=" + user.getText() + " remember=" + window.rememberMeBox.isSelected();
+        return "card=" + CARDS[card()] + " launch=" + window.launchButton.isVisible() + " user=" + user.getText() + " remember=" + window.rememberMeBox.isSelected() + " enabled=" + window.launchButton.isEnabled();
     }
 
     @Rule
@@ -206,15 +207,17 @@ public class LauncherWindowTest {
     }
 
     @Test
-    public void accountAndOfflineSwitchCardsRememberMeIsStoredAndLogoutShowsTheForm() throws Exception {
-        has(run("account", "offline", "remember"), "account card=form launch=false", "offline card=offline launch=true", "remember=true");
+    public void accountAndOfflineSwitchCardsRememberMeAndOnlineModeAreStoredAndLogoutShowsTheForm() throws Exception {
+        has(run("account", "offline", "remember", "onlineoff"), "account card=form launch=false", "offline card=offline launch=true", "remember=true");
         assertEquals("true", Datahandler.iniGet(settings(), "rememberpassword"));
+        assertEquals("false", Datahandler.iniGet(settings(), "onlinemode"));
         has(run("account", "login:ann:pw", "logout"), "account card=form launch=false user= remember=true", "login:ann:pw card=signedIn", "logout card=form launch=false");
         assertEquals("false", Datahandler.iniGet(settings(), "rememberpassword"));
     }
 
     @Test
     public void launchAsksForMissingLibrariesDownloadsThemWhenSignedInAndStartsTheGame() throws Exception {
+        has(run("launch"), "Could not fetch required libraries", "Before using offline mode", "launch card=offline launch=true user= remember=false enabled=true");
         File source = folder.newFolder("source");
         String list = "";
         for (String file : new String[] {"versions/1.6.4/1.6.4.jar", "versions/mceduforge/mceduforge.jar", "libraries/forge.jar"}) {

@@ -17,7 +17,8 @@ import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
-import java.net.MalformedURLException;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
@@ -292,7 +293,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      * Performs its checks in order: libraries still required by the local "mceduforge" version,
      * then the local game files for the current launchMode and login state, and then either a
      * download or a launch. Every dialog the user declines returns early. The launch button is
-     * disabled at the start and re-enabled when the method reaches its end.
+     * disabled at the start and enabled again when the method returns.
      */
     public final void launch() {
             this.launchButton.setEnabled(false);
@@ -303,14 +304,19 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                 // proxy and working directory; a non-empty set is reported below as missing
                 // libraries.
                 CompleteVersion ver = (CompleteVersion)this.launcherGui.minecraftLauncher.launcher.getVersionManager().getLocalVersionList().getVersion("mceduforge");
+                if (ver == null) {
+                    // The local version list has no such version, so its libraries are unknown.
+                    throw new FileNotFoundException("No local version mceduforge");
+                }
                 requiredDownloadables = ver.getRequiredDownloadables(OperatingSystem.getCurrentPlatform(), this.launcherGui.minecraftLauncher.launcher.getProxy(), this.launcherGui.minecraftLauncher.launcher.getWorkingDirectory(), false);
             }
-            catch (MalformedURLException e) {
+            catch (IOException e) {
                 // A confirm result of 0 lets the method continue and any other result aborts. On
                 // 0, requiredDownloadables is still null, so the missing-library check below is
                 // skipped.
                 int dialogResult = MessageBox.confirmDialog("Error", "<html>Could not fetch required libraries for current version.<br>" + "Please try again in few seconds.<br>" + "Do you still wish to continue?</html>");
                 if (dialogResult != 0) {
+                    this.launchButton.setEnabled(true);
                     return;
                 }
             }
@@ -322,6 +328,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                 }
                 int dialogResult = MessageBox.confirmDialog("Error", "<html>" + "<br>You are missing " + requiredDownloadables.size() + " required libraries.<br>" + "Game might not launch properly or there can occur problems in the game.<br>" + "Do you still wish to continue?</html>");
                 if (dialogResult != 0) {
+                    this.launchButton.setEnabled(true);
                     return;
                 }
             }
@@ -330,12 +337,14 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
             // returns.
             if (!GUIMCLauncher.loggedIn && !LauncherGUI.hasMinecraftFiles() && GUIMCLauncher.launchMode == 0) {
                 MessageBox.notice("Notice", "<html>Before using offline mode you need to login<br>at least once in online mode to download required Minecraft files from Mojang.</html>");
+                this.launchButton.setEnabled(true);
                 return;
             }
             // Same check for mode 1 against hasMinecraftEduFiles; launchMode 2 passes both checks
             // without any file test.
             if (!GUIMCLauncher.loggedIn && !LauncherGUI.hasMinecraftEduFiles() && GUIMCLauncher.launchMode == 1) {
                 MessageBox.notice("Notice", "<html>Before using offline mode you need to login<br>at least once in online mode to download required Minecraft files from Mojang.</html>");
+                this.launchButton.setEnabled(true);
                 return;
             }
             // With a session, either set of files missing starts the background download.
@@ -364,7 +373,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
 
     public static void setOnlineMode(final boolean isOnline) {
         launcher.core.Launcher.getInstance();
-        Datahandler.iniSet(launcher.core.Launcher.getSettingsFile(), "onlinemode", "true");
+        Datahandler.iniSet(launcher.core.Launcher.getSettingsFile(), "onlinemode", String.valueOf(isOnline));
     }
 
     public final void setLauncherGui(final LauncherGUI launcherGui) {
