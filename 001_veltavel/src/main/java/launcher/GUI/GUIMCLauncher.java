@@ -246,7 +246,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         try {
             // Loads Nimbus by class name; any failure only prints a message, and the default look
             // and feel stays.
-            UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+            UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
             SwingUtilities.updateComponentTreeUI(this);
         } catch (Exception e) {
             System.out.println("Could not set Nimbus look and feel!");
@@ -400,7 +400,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
             this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/client.png")));
         }
         else if (mode == 2) {
-            this.setTitle(Localization.getInstance().translate("Start Custom Minecraft"));
+            this.setTitle(Localization.getInstance().translate("StartCustomMinecraft"));
             ((TitledBorder)this.mainPanel.getBorder()).setTitle(Localization.getInstance().translate("StartCustomMinecraft"));
             this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/layers.png")));
         }

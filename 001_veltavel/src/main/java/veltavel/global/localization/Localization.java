@@ -154,6 +154,7 @@ public class Localization {
     public final void setLanguage(final Language language) {
         if (language == null) {
             System.out.println("Trying to set null language for the program!");
+            return;
         }
         this.currentLanguage = language;
         if (fileLoadEnabled) {
@@ -226,26 +227,27 @@ public class Localization {
      * is skipped. Every language gets the same shared icons folder path.
      */
     private void loadLanguageList() throws IOException {
-        final BufferedReader reader = new BufferedReader(new InputStreamReader(Localization.class.getResourceAsStream(languageListPath), "UTF-8"));
+        try (final BufferedReader reader = new BufferedReader(new InputStreamReader(Localization.class.getResourceAsStream(languageListPath), "UTF-8"))) {
         
-        String line = reader.readLine();
-        while (line != null) {
-            try {
-                final String id = line.split("_")[0];
-                final String title = line.split("=")[1].split(" \\(")[0];
-                final String countryCodeString = line.split("=")[0].split("_")[1];
-                String code;
-                String icon;
-                String[] data = line.split("=")[1].split(" \\(");
-                code = data[1];
-                code = code.substring(0, code.length() - 1);
-                icon = this.iconsPath;
-                languages.add(new Language(title, id, countryCodeString, code, icon));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            String line = reader.readLine();
+            while (line != null) {
+                try {
+                    final String id = line.split("_")[0];
+                    final String title = line.split("=")[1].split(" \\(")[0];
+                    final String countryCodeString = line.split("=")[0].split("_")[1];
+                    String code;
+                    String icon;
+                    String[] data = line.split("=")[1].split(" \\(");
+                    code = data[1];
+                    code = code.substring(0, code.length() - 1);
+                    icon = this.iconsPath;
+                    languages.add(new Language(title, id, countryCodeString, code, icon));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             
-            line = reader.readLine();
+                line = reader.readLine();
+            }
         }
     }
     
