@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -195,6 +196,12 @@ public class GUIInstallerTest {
         final File desktop = tmp.newFolder("home", "Desktop");
         System.setProperty("user.home", desktop.getParent());
         start();
+        final List<String> offEventThread = Collections.synchronizedList(new ArrayList<String>());
+        edt(() -> {
+            gui.progressBar.addChangeListener(e -> { if (!SwingUtilities.isEventDispatchThread()) offEventThread.add("progress"); });
+            gui.statusLabel.addPropertyChangeListener("text", e -> { if (!SwingUtilities.isEventDispatchThread()) offEventThread.add(e.getNewValue() + ""); });
+            return null;
+        });
         final File into = new File(tmp.getRoot(), "new/into");
         assertEquals(Arrays.asList("Starting installation", "The install folder can be read and written", "Copying the launcher",
             "Unpacking the launcher", "Copying the server tool", "Unpacking the server tool", "Creating the desktop shortcut",
@@ -210,6 +217,7 @@ public class GUIInstallerTest {
         assertEquals(Arrays.asList("Starting installation", "The install folder cannot be read or written",
             "There was a problem with the installation"), install(tmp.newFile("plain") + "/sub", "There was a problem with the installation", -1));
         assertTrue(edt(() -> gui.backButton.isVisible() && gui.backButton.isEnabled() && !gui.nextButton.isVisible()));
+        assertEquals("window changed off the event thread", Collections.emptyList(), offEventThread);
     }
 
     private static byte[] readAll(final ZipFile zip) throws Exception {
@@ -247,6 +255,7 @@ public class GUIInstallerTest {
 
         assertEquals(Arrays.asList("Starting installation", "The install folder can be read and written", "Installation cancelled"),
             install(into.getPath(), "Installation cancelled", JOptionPane.CANCEL_OPTION));
+
     }
 
     @Test

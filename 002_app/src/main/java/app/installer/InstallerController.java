@@ -5,7 +5,7 @@
  * calls back into getInstallPath, the is...Selected checks, fileOps and setProgress from that
  * thread. AppConfig.updateMode changes behaviour throughout: the path becomes two directories
  * above the working directory, the launcher is forced on, and the shortcut and folder chooser are
- * hidden.
+ * hidden. The window changes that setProgress and showStatus make are handed to the event thread.
  */
 package app.installer;
 
@@ -26,6 +26,7 @@ import java.io.InputStream;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 public class InstallerController
@@ -114,6 +115,17 @@ public class InstallerController
     }
     
     public final void showStatus(final String str) {
+        // The install thread reports from its own thread, so the change is handed to the event
+        // thread, in the order the reports are made.
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    showStatus(str);
+                }
+            });
+            return;
+        }
         // The argument is treated as a translation key; both the appended log line and the status
         // label show the translated text.
         final String statusString = Localization.getInstance().translate(str);
@@ -283,6 +295,17 @@ public class InstallerController
      * Next and show Back so the user can leave the install page. Other values do nothing.
      */
     public final void setProgress(final int value) {
+        // As in showStatus, a report from the install thread is run on the event thread; there the
+        // showStatus calls below run at once, so the log keeps the order of the reports.
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    setProgress(value);
+                }
+            });
+            return;
+        }
         final JProgressBar progress = this.gui.progressBar;
         if (value == 0) {
             // Both buttons are locked for the run; only codes 11, 12 or 13 unlock one again.
