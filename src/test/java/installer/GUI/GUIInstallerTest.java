@@ -133,12 +133,14 @@ public class GUIInstallerTest {
     }
 
     /** Shows the install page and waits for the log to end with lastLine. */
-    private List<String> install(final String path, final String lastLine, final int answer) throws Exception {
+    private List<String> install(final String path, final String lastLine, final int... answers) throws Exception {
         edt(() -> { gui.installPathField.setText(path); return null; });
         edt(() -> { gui.controller.showPage(4); return null; });
-        if (answer >= 0) {
+        for (int i = 0; i < answers.length && answers[i] >= 0; i++) {
             final JOptionPane question = showing(JOptionPane.class);
-            assertEquals("A launcher is already installed in this folder. Take a backup of it before installing?", question.getMessage());
+            assertEquals(i == 0 ? "A launcher is already installed in this folder. Take a backup of it before installing?"
+                : "The backup could not be created. Continue without a backup?", question.getMessage());
+            final int answer = answers[i];
             edt(() -> { question.setValue(answer); return null; });
         }
         for (int i = 0; i < 100 && !edt(() -> gui.logArea.getText()).endsWith(lastLine + "\n"); i++) {
@@ -256,6 +258,12 @@ public class GUIInstallerTest {
         assertEquals(Arrays.asList("Starting installation", "The install folder can be read and written", "Installation cancelled"),
             install(into.getPath(), "Installation cancelled", JOptionPane.CANCEL_OPTION));
 
+        // backups is a plain file now, so the backup fails; Cancel in the error dialog cancels the install.
+        assertTrue(new File(into, "backups").renameTo(new File(into, "old-backups")) && new File(into, "backups").createNewFile());
+        Files.write(new File(into, "startlauncher.jar").toPath(), new byte[0]);
+        assertEquals(Arrays.asList("Starting installation", "The install folder can be read and written", "Taking a backup of the existing installation",
+            "Installation cancelled"), install(into.getPath(), "Installation cancelled", JOptionPane.YES_OPTION, JOptionPane.CANCEL_OPTION));
+        assertEquals(0, new File(into, "startlauncher.jar").length());
     }
 
     @Test

@@ -68,9 +68,9 @@ public final class InstallThread extends Thread
                         System.out.println("Error: " + e);
                         e.printStackTrace();
                         final int proceedNoBackup = JOptionPane.showConfirmDialog(null, Localization.getInstance().translate("problemCreatingBackup"), Localization.getInstance().translate("Error"), 1);
-                        // Here only No (1) or closing the dialog (-1) aborts; any other answer
-                        // goes on installing without a backup.
-                        if (proceedNoBackup == 1 || proceedNoBackup == -1) {
+                        // Yes (0) goes on installing without a backup; No (1), Cancel (2) or
+                        // closing the dialog (-1) aborts with code 13.
+                        if (proceedNoBackup == 1 || proceedNoBackup == 2 || proceedNoBackup == -1) {
                             controller.setProgress(13);
                             return;
                         }
