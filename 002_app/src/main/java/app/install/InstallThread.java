@@ -96,7 +96,7 @@ public final class InstallThread extends Thread
             catch (Exception e2) {
                 e2.printStackTrace();
             }
-            controller.fileOps.installForgeLibs(controller.getInstallPath());
+            controller.fileOps.installForgeLibs(controller.getInstallPath(), controller);
             // Code 11 fills the bar to 100 and enables Next so the user can move on to the finish
             // page.
             controller.setProgress(11);

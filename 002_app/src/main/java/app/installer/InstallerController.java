@@ -81,7 +81,6 @@ public class InstallerController
             final InputStream in = this.getClass().getResourceAsStream("/install_res/servertool.zip");
             if (in == null) {
                 System.out.println("not found");
-                in.close();
                 return false;
             }
             System.out.println("found");
@@ -158,8 +157,12 @@ public class InstallerController
             System.setProperty("apple.awt.fileDialogForDirectories", "true");
             final FileDialog localFD = new FileDialog(parentFrame, Localization.getInstance().translate("SelectInstallFolder"));
             localFD.setVisible(true);
-            final String filename = localFD.getDirectory() + FileUtils.separator + localFD.getFile();
-            this.setInstallFolder(new File(filename));
+            parentFrame.dispose();
+            // getFile is null when the dialog is cancelled, which leaves the path untouched.
+            if (localFD.getFile() != null) {
+                final String filename = localFD.getDirectory() + FileUtils.separator + localFD.getFile();
+                this.setInstallFolder(new File(filename));
+            }
         }
         else {
             if (OsType.detect() == 2) {

@@ -257,13 +257,10 @@ public final class LauncherInstaller
                         extractResource("/install_res/lnk.zip", new File(tmpDir + separator + "MinecraftEdu.jar"));
                         extractToParent(new File(tmpDir + separator + "MinecraftEdu.jar"));
 
-                        // exec starts the script without waiting for it and passes the install
-                        // path in quotes as its argument. The one-second sleep gives the script
-                        // time to read its files before the temp folder is deleted, but nothing
-                        // checks that it has finished.
-                        Runtime.getRuntime().exec("wscript.exe edu_win_shortcut.vbs \"" + path + "\"", null, tmpDir);
-
-                        Thread.sleep(1000);
+                        // exec starts the script and passes the install path in quotes as its
+                        // argument; the temp folder is deleted only once the script has finished
+                        // with its files.
+                        Runtime.getRuntime().exec("wscript.exe edu_win_shortcut.vbs \"" + path + "\"", null, tmpDir).waitFor();
 
                         deleteRecursively(tmpDir);
                     } catch (Exception e)
@@ -497,8 +494,6 @@ public final class LauncherInstaller
      */
     private static void copyFile(File src, File dest) throws IOException
     {
-        InputStream in = new FileInputStream(src);
-
         if (!src.exists())
         {
             throw new FileNotFoundException("Source file does not exist: " + src);
@@ -509,17 +504,27 @@ public final class LauncherInstaller
             throw new FileNotFoundException("Destination path does not exist: " + dest.getParentFile());
         }
 
-        OutputStream out = new FileOutputStream(dest);
-
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0)
+        InputStream in = new FileInputStream(src);
+        try
         {
-            out.write(buf, 0, len);
+            OutputStream out = new FileOutputStream(dest);
+            try
+            {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0)
+                {
+                    out.write(buf, 0, len);
+                }
+            } finally
+            {
+                out.close();
+            }
+        } finally
+        {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 
     /**
@@ -564,57 +569,67 @@ public final class LauncherInstaller
         ZipInputStream zin = new ZipInputStream(new FileInputStream(tempFile));
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f));
 
-
-        ZipEntry entry = zin.getNextEntry();
-        while (entry != null)
+        try
         {
-            String name = entry.getName();
-            // Matching is on exact full entry name against a file's bare name, so an old entry
-            // "edupath.ini" is dropped when a file named edupath.ini is being added.
-            boolean notInFiles = true;
-            for (File f1 : files)
+            ZipEntry entry = zin.getNextEntry();
+            while (entry != null)
             {
-                if (f1.getName().equals(name))
+                String name = entry.getName();
+                // Matching is on exact full entry name against a file's bare name, so an old entry
+                // "edupath.ini" is dropped when a file named edupath.ini is being added.
+                boolean notInFiles = true;
+                for (File f1 : files)
                 {
-                    notInFiles = false;
-                    break;
+                    if (f1.getName().equals(name))
+                    {
+                        notInFiles = false;
+                        break;
+                    }
+                }
+                if (notInFiles)
+                {
+                    // Add ZIP entry to output stream.
+                    out.putNextEntry(new ZipEntry(name));
+                    // Transfer bytes from the ZIP file to the output file
+                    System.out.println("EDUDEBUG: Adding zip entry: " + targetPath + name + " to zip archive: " + f.getAbsolutePath());
+                    int len;
+                    while ((len = zin.read(buf)) > 0)
+                    {
+                        out.write(buf, 0, len);
+                    }
+                }
+                entry = zin.getNextEntry();
+            }
+            // Close the streams
+            zin.close();
+            // Compress the files
+            for (int i = 0; i < files.length; i++)
+            {
+                InputStream in = new FileInputStream(files[i]);
+                try
+                {
+                    // Add ZIP entry to output stream.
+                    out.putNextEntry(new ZipEntry(targetPath + files[i].getName()));
+                    System.out.println("EDUDEBUG: compressing entry: " + targetPath + files[i].getName());
+                    // Transfer bytes from the file to the ZIP file
+                    int len;
+                    while ((len = in.read(buf)) > 0)
+                    {
+                        out.write(buf, 0, len);
+                    }
+                    // Complete the entry
+                    out.closeEntry();
+                } finally
+                {
+                    in.close();
                 }
             }
-            if (notInFiles)
-            {
-                // Add ZIP entry to output stream.
-                out.putNextEntry(new ZipEntry(name));
-                // Transfer bytes from the ZIP file to the output file
-                System.out.println("EDUDEBUG: Adding zip entry: " + targetPath + name + " to zip archive: " + f.getAbsolutePath());
-                int len;
-                while ((len = zin.read(buf)) > 0)
-                {
-                    out.write(buf, 0, len);
-                }
-            }
-            entry = zin.getNextEntry();
-        }
-        // Close the streams
-        zin.close();
-        // Compress the files
-        for (int i = 0; i < files.length; i++)
+        } finally
         {
-            InputStream in = new FileInputStream(files[i]);
-            // Add ZIP entry to output stream.
-            out.putNextEntry(new ZipEntry(targetPath + files[i].getName()));
-            System.out.println("EDUDEBUG: compressing entry: " + targetPath + files[i].getName());
-            // Transfer bytes from the file to the ZIP file
-            int len;
-            while ((len = in.read(buf)) > 0)
-            {
-                out.write(buf, 0, len);
-            }
-            // Complete the entry
-            out.closeEntry();
-            in.close();
+            // Complete the ZIP file; the input is closed here too when an entry fails
+            zin.close();
+            out.close();
         }
-        // Complete the ZIP file
-        out.close();
         // The renamed original is removed only once the new archive has been fully written; if an
         // exception occurs before this, the temp file is left behind.
         tempFile.delete();
@@ -641,33 +656,41 @@ public final class LauncherInstaller
 
         ZipFile zipfile = new ZipFile(archive);
         Enumeration entries = zipfile.entries();
-        while (entries.hasMoreElements())
+        try
         {
-            ZipEntry entry = (ZipEntry) entries.nextElement();
-            final File destinationFilePath = new File(topath.getAbsolutePath(), entry.getName());
-
-            destinationFilePath.getParentFile().mkdirs();
-            if (!entry.isDirectory())
+            while (entries.hasMoreElements())
             {
-                BufferedInputStream bis = new BufferedInputStream(zipfile.getInputStream(entry));
-                int b;
-                byte buffer[] = new byte[1024];
-                FileOutputStream fos = new FileOutputStream(destinationFilePath);
-                BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                final File destinationFilePath = new File(topath.getAbsolutePath(), entry.getName());
 
-                while ((b = bis.read(buffer, 0, 1024)) != -1)
+                destinationFilePath.getParentFile().mkdirs();
+                if (!entry.isDirectory())
                 {
-                    bos.write(buffer, 0, b);
+                    BufferedInputStream bis = new BufferedInputStream(zipfile.getInputStream(entry));
+                    int b;
+                    byte buffer[] = new byte[1024];
+                    FileOutputStream fos = new FileOutputStream(destinationFilePath);
+                    BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
+                    try
+                    {
+                        while ((b = bis.read(buffer, 0, 1024)) != -1)
+                        {
+                            bos.write(buffer, 0, b);
+                        }
+                        bos.flush();
+                    } finally
+                    {
+                        bos.close();
+                    }
+
+                    bis.close();
                 }
-                bos.flush();
-
-                bos.close();
-
-                bis.close();
             }
+        } finally
+        {
+            // close zip to delete it afterwards; this also closes the entries' streams
+            zipfile.close();
         }
-        // close zip to delete it afterwards
-        zipfile.close();
 
         try
         {
@@ -712,21 +735,35 @@ public final class LauncherInstaller
         }
 
         InputStream in = this.getClass().getResourceAsStream(zippath);
-        OutputStream out = new java.io.FileOutputStream(topath.getAbsolutePath());
-        byte[] buf = new byte[4096];
-        int len;
-        while ((len = in.read(buf)) > 0)
+        try
         {
-            out.write(buf, 0, len);
+            OutputStream out = new java.io.FileOutputStream(topath.getAbsolutePath());
+            try
+            {
+                byte[] buf = new byte[4096];
+                int len;
+                while ((len = in.read(buf)) > 0)
+                {
+                    out.write(buf, 0, len);
+                }
+            } finally
+            {
+                out.close();
+            }
+        } finally
+        {
+            // A missing resource gives a null stream, and the read above fails.
+            if (in != null)
+            {
+                in.close();
+            }
         }
-        out.close();
-        in.close();
     }
 
     /**
      * Install clean forge libraries
      */
-    public final void installForgeLibs(String installPath){
+    public final void installForgeLibs(String installPath, InstallerController controller){
         try{
             File libZip1 = new File(installPath+"/minecraft/lib/forge_libs.zip");
             File libZip2 = new File(installPath+"/servertool/server/lib/forge_libs.zip");
@@ -737,6 +774,7 @@ public final class LauncherInstaller
             unzipArchive(libZip1, new File(installPath+"/minecraft/lib/"));
             unzipArchive(libZip2, new File(installPath+"/servertool/server/lib/"));
         }catch(Exception e){
+            controller.showStatus("Error: " + e.getMessage());
             e.printStackTrace();
         }
     }
