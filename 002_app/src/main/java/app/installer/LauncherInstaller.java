@@ -569,67 +569,57 @@ public final class LauncherInstaller
         ZipInputStream zin = new ZipInputStream(new FileInputStream(tempFile));
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f));
 
-        try
+
+        ZipEntry entry = zin.getNextEntry();
+        while (entry != null)
         {
-            ZipEntry entry = zin.getNextEntry();
-            while (entry != null)
+            String name = entry.getName();
+            // Matching is on exact full entry name against a file's bare name, so an old entry
+            // "edupath.ini" is dropped when a file named edupath.ini is being added.
+            boolean notInFiles = true;
+            for (File f1 : files)
             {
-                String name = entry.getName();
-                // Matching is on exact full entry name against a file's bare name, so an old entry
-                // "edupath.ini" is dropped when a file named edupath.ini is being added.
-                boolean notInFiles = true;
-                for (File f1 : files)
+                if (f1.getName().equals(name))
                 {
-                    if (f1.getName().equals(name))
-                    {
-                        notInFiles = false;
-                        break;
-                    }
-                }
-                if (notInFiles)
-                {
-                    // Add ZIP entry to output stream.
-                    out.putNextEntry(new ZipEntry(name));
-                    // Transfer bytes from the ZIP file to the output file
-                    System.out.println("EDUDEBUG: Adding zip entry: " + targetPath + name + " to zip archive: " + f.getAbsolutePath());
-                    int len;
-                    while ((len = zin.read(buf)) > 0)
-                    {
-                        out.write(buf, 0, len);
-                    }
-                }
-                entry = zin.getNextEntry();
-            }
-            // Close the streams
-            zin.close();
-            // Compress the files
-            for (int i = 0; i < files.length; i++)
-            {
-                InputStream in = new FileInputStream(files[i]);
-                try
-                {
-                    // Add ZIP entry to output stream.
-                    out.putNextEntry(new ZipEntry(targetPath + files[i].getName()));
-                    System.out.println("EDUDEBUG: compressing entry: " + targetPath + files[i].getName());
-                    // Transfer bytes from the file to the ZIP file
-                    int len;
-                    while ((len = in.read(buf)) > 0)
-                    {
-                        out.write(buf, 0, len);
-                    }
-                    // Complete the entry
-                    out.closeEntry();
-                } finally
-                {
-                    in.close();
+                    notInFiles = false;
+                    break;
                 }
             }
-        } finally
-        {
-            // Complete the ZIP file; the input is closed here too when an entry fails
-            zin.close();
-            out.close();
+            if (notInFiles)
+            {
+                // Add ZIP entry to output stream.
+                out.putNextEntry(new ZipEntry(name));
+                // Transfer bytes from the ZIP file to the output file
+                System.out.println("EDUDEBUG: Adding zip entry: " + targetPath + name + " to zip archive: " + f.getAbsolutePath());
+                int len;
+                while ((len = zin.read(buf)) > 0)
+                {
+                    out.write(buf, 0, len);
+                }
+            }
+            entry = zin.getNextEntry();
         }
+        // Close the streams
+        zin.close();
+        // Compress the files
+        for (int i = 0; i < files.length; i++)
+        {
+            InputStream in = new FileInputStream(files[i]);
+            // Add ZIP entry to output stream.
+            out.putNextEntry(new ZipEntry(targetPath + files[i].getName()));
+            System.out.println("EDUDEBUG: compressing entry: " + targetPath + files[i].getName());
+            // Transfer bytes from the file to the ZIP file
+            int len;
+            while ((len = in.read(buf)) > 0)
+            {
+                out.write(buf, 0, len);
+            }
+            // Complete the entry
+            out.closeEntry();
+            in.close();
+        }
+        // Complete the ZIP file
+        out.close();
         // The renamed original is removed only once the new archive has been fully written; if an
         // exception occurs before this, the temp file is left behind.
         tempFile.delete();
@@ -656,41 +646,33 @@ public final class LauncherInstaller
 
         ZipFile zipfile = new ZipFile(archive);
         Enumeration entries = zipfile.entries();
-        try
+        while (entries.hasMoreElements())
         {
-            while (entries.hasMoreElements())
+            ZipEntry entry = (ZipEntry) entries.nextElement();
+            final File destinationFilePath = new File(topath.getAbsolutePath(), entry.getName());
+
+            destinationFilePath.getParentFile().mkdirs();
+            if (!entry.isDirectory())
             {
-                ZipEntry entry = (ZipEntry) entries.nextElement();
-                final File destinationFilePath = new File(topath.getAbsolutePath(), entry.getName());
+                BufferedInputStream bis = new BufferedInputStream(zipfile.getInputStream(entry));
+                int b;
+                byte buffer[] = new byte[1024];
+                FileOutputStream fos = new FileOutputStream(destinationFilePath);
+                BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
 
-                destinationFilePath.getParentFile().mkdirs();
-                if (!entry.isDirectory())
+                while ((b = bis.read(buffer, 0, 1024)) != -1)
                 {
-                    BufferedInputStream bis = new BufferedInputStream(zipfile.getInputStream(entry));
-                    int b;
-                    byte buffer[] = new byte[1024];
-                    FileOutputStream fos = new FileOutputStream(destinationFilePath);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
-                    try
-                    {
-                        while ((b = bis.read(buffer, 0, 1024)) != -1)
-                        {
-                            bos.write(buffer, 0, b);
-                        }
-                        bos.flush();
-                    } finally
-                    {
-                        bos.close();
-                    }
-
-                    bis.close();
+                    bos.write(buffer, 0, b);
                 }
+                bos.flush();
+
+                bos.close();
+
+                bis.close();
             }
-        } finally
-        {
-            // close zip to delete it afterwards; this also closes the entries' streams
-            zipfile.close();
         }
+        // close zip to delete it afterwards
+        zipfile.close();
 
         try
         {
