@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -132,12 +133,14 @@ public class GUIInstallerTest {
     }
 
     /** Shows the install page and waits for the log to end with lastLine. */
-    private List<String> install(final String path, final String lastLine, final int answer) throws Exception {
+    private List<String> install(final String path, final String lastLine, final int... answers) throws Exception {
         edt(() -> { gui.installPathField.setText(path); return null; });
         edt(() -> { gui.controller.showPage(4); return null; });
-        if (answer >= 0) {
+        for (int i = 0; i < answers.length && answers[i] >= 0; i++) {
             final JOptionPane question = showing(JOptionPane.class);
-            assertEquals("A launcher is already installed in this folder. Take a backup of it before installing?", question.getMessage());
+            assertEquals(i == 0 ? "A launcher is already installed in this folder. Take a backup of it before installing?"
+                : "The backup could not be created. Continue without a backup?", question.getMessage());
+            final int answer = answers[i];
             edt(() -> { question.setValue(answer); return null; });
         }
         for (int i = 0; i < 100 && !edt(() -> gui.logArea.getText()).endsWith(lastLine + "\n"); i++) {
@@ -195,6 +198,12 @@ public class GUIInstallerTest {
         final File desktop = tmp.newFolder("home", "Desktop");
         System.setProperty("user.home", desktop.getParent());
         start();
+        final List<String> offEventThread = Collections.synchronizedList(new ArrayList<String>());
+        edt(() -> {
+            gui.progressBar.addChangeListener(e -> { if (!SwingUtilities.isEventDispatchThread()) offEventThread.add("progress"); });
+            gui.statusLabel.addPropertyChangeListener("text", e -> { if (!SwingUtilities.isEventDispatchThread()) offEventThread.add(e.getNewValue() + ""); });
+            return null;
+        });
         final File into = new File(tmp.getRoot(), "new/into");
         assertEquals(Arrays.asList("Starting installation", "The install folder can be read and written", "Copying the launcher",
             "Unpacking the launcher", "Copying the server tool", "Unpacking the server tool", "Creating the desktop shortcut",
@@ -210,6 +219,7 @@ public class GUIInstallerTest {
         assertEquals(Arrays.asList("Starting installation", "The install folder cannot be read or written",
             "There was a problem with the installation"), install(tmp.newFile("plain") + "/sub", "There was a problem with the installation", -1));
         assertTrue(edt(() -> gui.backButton.isVisible() && gui.backButton.isEnabled() && !gui.nextButton.isVisible()));
+        assertEquals("window changed off the event thread", Collections.emptyList(), offEventThread);
     }
 
     private static byte[] readAll(final ZipFile zip) throws Exception {
@@ -247,6 +257,13 @@ public class GUIInstallerTest {
 
         assertEquals(Arrays.asList("Starting installation", "The install folder can be read and written", "Installation cancelled"),
             install(into.getPath(), "Installation cancelled", JOptionPane.CANCEL_OPTION));
+
+        // backups is a plain file now, so the backup fails; Cancel in the error dialog cancels the install.
+        assertTrue(new File(into, "backups").renameTo(new File(into, "old-backups")) && new File(into, "backups").createNewFile());
+        Files.write(new File(into, "startlauncher.jar").toPath(), new byte[0]);
+        assertEquals(Arrays.asList("Starting installation", "The install folder can be read and written", "Taking a backup of the existing installation",
+            "Installation cancelled"), install(into.getPath(), "Installation cancelled", JOptionPane.YES_OPTION, JOptionPane.CANCEL_OPTION));
+        assertEquals(0, new File(into, "startlauncher.jar").length());
     }
 
     @Test

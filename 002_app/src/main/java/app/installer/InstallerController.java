@@ -5,7 +5,7 @@
  * calls back into getInstallPath, the is...Selected checks, fileOps and setProgress from that
  * thread. AppConfig.updateMode changes behaviour throughout: the path becomes two directories
  * above the working directory, the launcher is forced on, and the shortcut and folder chooser are
- * hidden.
+ * hidden. The window changes that setProgress and showStatus make are handed to the event thread.
  */
 package app.installer;
 
@@ -26,6 +26,7 @@ import java.io.InputStream;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 public class InstallerController
@@ -80,7 +81,6 @@ public class InstallerController
             final InputStream in = this.getClass().getResourceAsStream("/install_res/servertool.zip");
             if (in == null) {
                 System.out.println("not found");
-                in.close();
                 return false;
             }
             System.out.println("found");
@@ -114,6 +114,17 @@ public class InstallerController
     }
     
     public final void showStatus(final String str) {
+        // The install thread reports from its own thread, so the change is handed to the event
+        // thread, in the order the reports are made.
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    showStatus(str);
+                }
+            });
+            return;
+        }
         // The argument is treated as a translation key; both the appended log line and the status
         // label show the translated text.
         final String statusString = Localization.getInstance().translate(str);
@@ -146,8 +157,12 @@ public class InstallerController
             System.setProperty("apple.awt.fileDialogForDirectories", "true");
             final FileDialog localFD = new FileDialog(parentFrame, Localization.getInstance().translate("SelectInstallFolder"));
             localFD.setVisible(true);
-            final String filename = localFD.getDirectory() + FileUtils.separator + localFD.getFile();
-            this.setInstallFolder(new File(filename));
+            parentFrame.dispose();
+            // getFile is null when the dialog is cancelled, which leaves the path untouched.
+            if (localFD.getFile() != null) {
+                final String filename = localFD.getDirectory() + FileUtils.separator + localFD.getFile();
+                this.setInstallFolder(new File(filename));
+            }
         }
         else {
             if (OsType.detect() == 2) {
@@ -283,6 +298,17 @@ public class InstallerController
      * Next and show Back so the user can leave the install page. Other values do nothing.
      */
     public final void setProgress(final int value) {
+        // As in showStatus, a report from the install thread is run on the event thread; there the
+        // showStatus calls below run at once, so the log keeps the order of the reports.
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    setProgress(value);
+                }
+            });
+            return;
+        }
         final JProgressBar progress = this.gui.progressBar;
         if (value == 0) {
             // Both buttons are locked for the run; only codes 11, 12 or 13 unlock one again.

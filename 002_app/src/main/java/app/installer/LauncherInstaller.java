@@ -257,13 +257,10 @@ public final class LauncherInstaller
                         extractResource("/install_res/lnk.zip", new File(tmpDir + separator + "MinecraftEdu.jar"));
                         extractToParent(new File(tmpDir + separator + "MinecraftEdu.jar"));
 
-                        // exec starts the script without waiting for it and passes the install
-                        // path in quotes as its argument. The one-second sleep gives the script
-                        // time to read its files before the temp folder is deleted, but nothing
-                        // checks that it has finished.
-                        Runtime.getRuntime().exec("wscript.exe edu_win_shortcut.vbs \"" + path + "\"", null, tmpDir);
-
-                        Thread.sleep(1000);
+                        // exec starts the script and passes the install path in quotes as its
+                        // argument; the temp folder is deleted only once the script has finished
+                        // with its files.
+                        Runtime.getRuntime().exec("wscript.exe edu_win_shortcut.vbs \"" + path + "\"", null, tmpDir).waitFor();
 
                         deleteRecursively(tmpDir);
                     } catch (Exception e)
@@ -497,8 +494,6 @@ public final class LauncherInstaller
      */
     private static void copyFile(File src, File dest) throws IOException
     {
-        InputStream in = new FileInputStream(src);
-
         if (!src.exists())
         {
             throw new FileNotFoundException("Source file does not exist: " + src);
@@ -509,17 +504,27 @@ public final class LauncherInstaller
             throw new FileNotFoundException("Destination path does not exist: " + dest.getParentFile());
         }
 
-        OutputStream out = new FileOutputStream(dest);
-
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0)
+        InputStream in = new FileInputStream(src);
+        try
         {
-            out.write(buf, 0, len);
+            OutputStream out = new FileOutputStream(dest);
+            try
+            {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0)
+                {
+                    out.write(buf, 0, len);
+                }
+            } finally
+            {
+                out.close();
+            }
+        } finally
+        {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 
     /**
@@ -712,21 +717,35 @@ public final class LauncherInstaller
         }
 
         InputStream in = this.getClass().getResourceAsStream(zippath);
-        OutputStream out = new java.io.FileOutputStream(topath.getAbsolutePath());
-        byte[] buf = new byte[4096];
-        int len;
-        while ((len = in.read(buf)) > 0)
+        try
         {
-            out.write(buf, 0, len);
+            OutputStream out = new java.io.FileOutputStream(topath.getAbsolutePath());
+            try
+            {
+                byte[] buf = new byte[4096];
+                int len;
+                while ((len = in.read(buf)) > 0)
+                {
+                    out.write(buf, 0, len);
+                }
+            } finally
+            {
+                out.close();
+            }
+        } finally
+        {
+            // A missing resource gives a null stream, and the read above fails.
+            if (in != null)
+            {
+                in.close();
+            }
         }
-        out.close();
-        in.close();
     }
 
     /**
      * Install clean forge libraries
      */
-    public final void installForgeLibs(String installPath){
+    public final void installForgeLibs(String installPath, InstallerController controller){
         try{
             File libZip1 = new File(installPath+"/minecraft/lib/forge_libs.zip");
             File libZip2 = new File(installPath+"/servertool/server/lib/forge_libs.zip");
@@ -737,6 +756,7 @@ public final class LauncherInstaller
             unzipArchive(libZip1, new File(installPath+"/minecraft/lib/"));
             unzipArchive(libZip2, new File(installPath+"/servertool/server/lib/"));
         }catch(Exception e){
+            controller.showStatus("Error: " + e.getMessage());
             e.printStackTrace();
         }
     }
