@@ -117,12 +117,7 @@ public class InstallerController
         // The install thread reports from its own thread, so the change is handed to the event
         // thread, in the order the reports are made.
         if (!SwingUtilities.isEventDispatchThread()) {
-            SwingUtilities.invokeLater(new Runnable() {
-                @Override
-                public void run() {
-                    showStatus(str);
-                }
-            });
+            SwingUtilities.invokeLater(() -> showStatus(str));
             return;
         }
         // The argument is treated as a translation key; both the appended log line and the status
@@ -301,12 +296,7 @@ public class InstallerController
         // As in showStatus, a report from the install thread is run on the event thread; there the
         // showStatus calls below run at once, so the log keeps the order of the reports.
         if (!SwingUtilities.isEventDispatchThread()) {
-            SwingUtilities.invokeLater(new Runnable() {
-                @Override
-                public void run() {
-                    setProgress(value);
-                }
-            });
+            SwingUtilities.invokeLater(() -> setProgress(value));
             return;
         }
         final JProgressBar progress = this.gui.progressBar;

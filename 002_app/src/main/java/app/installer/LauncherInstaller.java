@@ -504,26 +504,15 @@ public final class LauncherInstaller
             throw new FileNotFoundException("Destination path does not exist: " + dest.getParentFile());
         }
 
-        InputStream in = new FileInputStream(src);
-        try
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest))
         {
-            OutputStream out = new FileOutputStream(dest);
-            try
+            // Transfer bytes from in to out
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0)
             {
-                // Transfer bytes from in to out
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0)
-                {
-                    out.write(buf, 0, len);
-                }
-            } finally
-            {
-                out.close();
+                out.write(buf, 0, len);
             }
-        } finally
-        {
-            in.close();
         }
     }
 
@@ -716,28 +705,14 @@ public final class LauncherInstaller
             topath.createNewFile();
         }
 
-        InputStream in = this.getClass().getResourceAsStream(zippath);
-        try
+        // A missing resource gives a null stream, which the read fails on; both streams are closed.
+        try (InputStream in = this.getClass().getResourceAsStream(zippath); OutputStream out = new java.io.FileOutputStream(topath.getAbsolutePath()))
         {
-            OutputStream out = new java.io.FileOutputStream(topath.getAbsolutePath());
-            try
+            byte[] buf = new byte[4096];
+            int len;
+            while ((len = in.read(buf)) > 0)
             {
-                byte[] buf = new byte[4096];
-                int len;
-                while ((len = in.read(buf)) > 0)
-                {
-                    out.write(buf, 0, len);
-                }
-            } finally
-            {
-                out.close();
-            }
-        } finally
-        {
-            // A missing resource gives a null stream, and the read above fails.
-            if (in != null)
-            {
-                in.close();
+                out.write(buf, 0, len);
             }
         }
     }
