@@ -113,9 +113,9 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
 
     /**
      * Builds every component and layout up front, then creates the authentication service and
-     * tries the Nimbus look and feel. In the GroupLayout calls, -1 and -2 are
-     * GroupLayout.DEFAULT_SIZE and PREFERRED_SIZE and 32767 is Short.MAX_VALUE. A component given
-     * -2, size, -2 is fixed at that size, and one given -1, -1, 32767 stretches to fill.
+     * tries the Nimbus look and feel. In the GroupLayout calls, a component given PREFERRED_SIZE,
+     * size, PREFERRED_SIZE is fixed at that size, and one given DEFAULT_SIZE, DEFAULT_SIZE,
+     * Short.MAX_VALUE stretches to fill.
      */
     public GUIMCLauncher() {
         this.executor = new ExceptionalThreadPoolExecutor(8);
@@ -160,8 +160,8 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         this.loginModeBox.addActionListener(new LoginModeListener(this));
         GroupLayout loginModePanelLayout = new GroupLayout(this.loginModePanel);
         this.loginModePanel.setLayout(loginModePanelLayout);
-        loginModePanelLayout.setHorizontalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loginModePanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loginModeBox, 0, -1, 32767).addContainerGap()));
-        loginModePanelLayout.setVerticalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, loginModePanelLayout.createSequentialGroup().addContainerGap(-1, 32767).addComponent(this.loginModeBox, -2, 25, -2).addContainerGap()));
+        loginModePanelLayout.setHorizontalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loginModePanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loginModeBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
+        loginModePanelLayout.setVerticalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, loginModePanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.loginModeBox, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE).addContainerGap()));
         this.cardPanel.setBackground(new Color(178, 196, 211));
         this.cardPanel.setBorder(BorderFactory.createTitledBorder(null, "OnlineLogin", 2, 0));
         // Each card is added under a string key, and show calls must use exactly those keys;
@@ -188,16 +188,16 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         this.loginButton.addActionListener(new LoginButtonListener(this));
         GroupLayout onlinePanelLayout = new GroupLayout(this.onlinePanel);
         this.onlinePanel.setLayout(onlinePanelLayout);
-        onlinePanelLayout.setHorizontalGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGap(24, 24, 24).addGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.usernameLabel).addComponent(this.passwordLabel).addComponent(this.rememberMeBox)).addGap(0, 0, 32767)).addComponent(this.passwordField).addComponent(this.usernameField)).addGap(23, 23, 23)).addGroup(onlinePanelLayout.createSequentialGroup().addGap(78, 78, 78).addComponent(this.loginButton, -2, 159, -2).addContainerGap(81, 32767)));
-        onlinePanelLayout.setVerticalGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGap(21, 21, 21).addComponent(this.usernameLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.usernameField, -2, -1, -2).addGap(4, 4, 4).addComponent(this.passwordLabel).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.passwordField, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.rememberMeBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 14, 32767).addComponent(this.loginButton, -2, 35, -2).addContainerGap()));
+        onlinePanelLayout.setHorizontalGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGap(24, 24, 24).addGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.usernameLabel).addComponent(this.passwordLabel).addComponent(this.rememberMeBox)).addGap(0, 0, Short.MAX_VALUE)).addComponent(this.passwordField).addComponent(this.usernameField)).addGap(23, 23, 23)).addGroup(onlinePanelLayout.createSequentialGroup().addGap(78, 78, 78).addComponent(this.loginButton, GroupLayout.PREFERRED_SIZE, 159, GroupLayout.PREFERRED_SIZE).addContainerGap(81, Short.MAX_VALUE)));
+        onlinePanelLayout.setVerticalGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGap(21, 21, 21).addComponent(this.usernameLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.usernameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(4, 4, 4).addComponent(this.passwordLabel).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.passwordField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.rememberMeBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 14, Short.MAX_VALUE).addComponent(this.loginButton, GroupLayout.PREFERRED_SIZE, 35, GroupLayout.PREFERRED_SIZE).addContainerGap()));
         this.cardPanel.add(this.onlinePanel, "cardOnline");
         this.offlinePanel.setBackground(new Color(178, 196, 211));
         GroupLayout offlinePanelLayout = new GroupLayout(this.offlinePanel);
         this.offlinePanel.setLayout(offlinePanelLayout);
         // The offline card holds no components; the gaps only reserve its 318 by 204 preferred
         // size, so the card panel keeps its size when this card is shown.
-        offlinePanelLayout.setHorizontalGroup(offlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 318, 32767));
-        offlinePanelLayout.setVerticalGroup(offlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 204, 32767));
+        offlinePanelLayout.setHorizontalGroup(offlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 318, Short.MAX_VALUE));
+        offlinePanelLayout.setVerticalGroup(offlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 204, Short.MAX_VALUE));
         this.cardPanel.add(this.offlinePanel, "cardOffline");
         this.loggedInPanel.setBackground(new Color(178, 196, 211));
         this.loggedInLabel.setFont(new Font("Tahoma", 1, 12));
@@ -210,34 +210,34 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         this.logoutButton.addActionListener(new LogoutButtonListener(this));
         GroupLayout loggedInPanelLayout = new GroupLayout(this.loggedInPanel);
         this.loggedInPanel.setLayout(loggedInPanelLayout);
-        loggedInPanelLayout.setHorizontalGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggedInPanelLayout.createSequentialGroup().addContainerGap().addGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.loggedInUserField).addComponent(this.loggedInLabel, -1, 298, 32767)).addContainerGap()).addGroup(GroupLayout.Alignment.TRAILING, loggedInPanelLayout.createSequentialGroup().addContainerGap(-1, 32767).addComponent(this.logoutButton, -2, 140, -2).addGap(88, 88, 88)));
-        loggedInPanelLayout.setVerticalGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggedInPanelLayout.createSequentialGroup().addGap(18, 18, 18).addComponent(this.loggedInLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.loggedInUserField, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.logoutButton, -2, 35, -2).addContainerGap(99, 32767)));
+        loggedInPanelLayout.setHorizontalGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggedInPanelLayout.createSequentialGroup().addContainerGap().addGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.loggedInUserField).addComponent(this.loggedInLabel, GroupLayout.DEFAULT_SIZE, 298, Short.MAX_VALUE)).addContainerGap()).addGroup(GroupLayout.Alignment.TRAILING, loggedInPanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.logoutButton, GroupLayout.PREFERRED_SIZE, 140, GroupLayout.PREFERRED_SIZE).addGap(88, 88, 88)));
+        loggedInPanelLayout.setVerticalGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggedInPanelLayout.createSequentialGroup().addGap(18, 18, 18).addComponent(this.loggedInLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.loggedInUserField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.logoutButton, GroupLayout.PREFERRED_SIZE, 35, GroupLayout.PREFERRED_SIZE).addContainerGap(99, Short.MAX_VALUE)));
         this.loggedInLabel.getAccessibleContext().setAccessibleName("YouAreLoggedInAs");
         this.cardPanel.add(this.loggedInPanel, "cardOnlineLoggedIn");
         GroupLayout downloadingPanelLayout = new GroupLayout(this.downloadingPanel);
         this.downloadingPanel.setLayout(downloadingPanelLayout);
-        downloadingPanelLayout.setHorizontalGroup(downloadingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(downloadingPanelLayout.createSequentialGroup().addContainerGap(-1, 32767).addComponent(this.progressBar, -2, 267, -2).addGap(41, 41, 41)));
-        downloadingPanelLayout.setVerticalGroup(downloadingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(downloadingPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.progressBar, -2, 59, -2).addContainerGap(134, 32767)));
+        downloadingPanelLayout.setHorizontalGroup(downloadingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(downloadingPanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.progressBar, GroupLayout.PREFERRED_SIZE, 267, GroupLayout.PREFERRED_SIZE).addGap(41, 41, 41)));
+        downloadingPanelLayout.setVerticalGroup(downloadingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(downloadingPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.progressBar, GroupLayout.PREFERRED_SIZE, 59, GroupLayout.PREFERRED_SIZE).addContainerGap(134, Short.MAX_VALUE)));
         this.cardPanel.add(this.downloadingPanel, "cardDownloadingLibraries");
         this.loggingInPanel.setBackground(new Color(178, 196, 211));
         this.loadingLabel.setHorizontalAlignment(0);
         this.loadingLabel.setIcon(new ImageIcon(this.getClass().getResource("/launcher/images/ajax-loader (1).gif")));
         GroupLayout loggingInPanelLayout = new GroupLayout(this.loggingInPanel);
         this.loggingInPanel.setLayout(loggingInPanelLayout);
-        loggingInPanelLayout.setHorizontalGroup(loggingInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggingInPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loadingLabel, -1, 298, 32767).addContainerGap()));
-        loggingInPanelLayout.setVerticalGroup(loggingInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggingInPanelLayout.createSequentialGroup().addComponent(this.loadingLabel, -1, 193, 32767).addContainerGap()));
+        loggingInPanelLayout.setHorizontalGroup(loggingInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggingInPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loadingLabel, GroupLayout.DEFAULT_SIZE, 298, Short.MAX_VALUE).addContainerGap()));
+        loggingInPanelLayout.setVerticalGroup(loggingInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggingInPanelLayout.createSequentialGroup().addComponent(this.loadingLabel, GroupLayout.DEFAULT_SIZE, 193, Short.MAX_VALUE).addContainerGap()));
         this.cardPanel.add(this.loggingInPanel, "cardLoggingIn");
         this.launchButton.setIcon(new ImageIcon(this.getClass().getResource("/launcher/images/door_in.png")));
         this.launchButton.setText("Launch");
         this.launchButton.addActionListener(new LaunchButtonListener(this));
         GroupLayout mainPanelLayout = new GroupLayout(this.mainPanel);
         this.mainPanel.setLayout(mainPanelLayout);
-        mainPanelLayout.setHorizontalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.loginModePanel, -1, -1, 32767).addComponent(this.cardPanel, -1, -1, 32767)).addContainerGap()).addGroup(mainPanelLayout.createSequentialGroup().addGap(44, 44, 44).addComponent(this.launchButton, -2, 267, -2).addContainerGap(-1, 32767)));
-        mainPanelLayout.setVerticalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loginModePanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.cardPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.launchButton, -2, 35, -2).addContainerGap(34, 32767)));
+        mainPanelLayout.setHorizontalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.loginModePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.cardPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap()).addGroup(mainPanelLayout.createSequentialGroup().addGap(44, 44, 44).addComponent(this.launchButton, GroupLayout.PREFERRED_SIZE, 267, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        mainPanelLayout.setVerticalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loginModePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.cardPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.launchButton, GroupLayout.PREFERRED_SIZE, 35, GroupLayout.PREFERRED_SIZE).addContainerGap(34, Short.MAX_VALUE)));
         GroupLayout layout = new GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.mainPanel, -2, -1, -2).addContainerGap(-1, 32767)));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.mainPanel, -2, -1, -2)));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.mainPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.mainPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)));
         this.getAccessibleContext().setAccessibleName("LaunchMinecraftEdu");
         // pack sizes the window from the layouts before the look and feel changes;
         // updateComponentTreeUI below then restyles the tree that is already built.
