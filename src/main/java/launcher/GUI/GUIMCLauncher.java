@@ -38,6 +38,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
@@ -141,9 +142,9 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         this.loggingInPanel = new JPanel();
         this.loadingLabel = new JLabel();
         this.launchButton = new JButton();
-        // 3 is JFrame.EXIT_ON_CLOSE; the end of the constructor replaces it with 1
-        // (HIDE_ON_CLOSE), so closing the window only hides it.
-        this.setDefaultCloseOperation(3);
+        // The end of the constructor replaces this with HIDE_ON_CLOSE, so closing the window only
+        // hides it.
+        this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         this.setTitle("Launch MinecraftEdu");
         this.setBackground(new Color(178, 196, 211));
         this.setMaximumSize(new Dimension(388, 472));
@@ -151,9 +152,9 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         this.setPreferredSize(new Dimension(388, 472));
         this.setResizable(false);
         this.mainPanel.setBackground(new Color(178, 196, 211));
-        this.mainPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1), "LaunchMinecraftEdu", 2, 0, new Font("Tahoma", 0, 14)));
+        this.mainPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1), "LaunchMinecraftEdu", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 14)));
         this.loginModePanel.setBackground(new Color(178, 196, 211));
-        this.loginModePanel.setBorder(BorderFactory.createTitledBorder(null, "LoginMode", 2, 0));
+        this.loginModePanel.setBorder(BorderFactory.createTitledBorder(null, "LoginMode", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION));
         // Index 0 is the account entry and index 1 the offline entry; loginModeChanged,
         // showOnlinePanel and showOfflinePanel all depend on this order.
         this.loginModeBox.setModel(new DefaultComboBoxModel(new String[]{"Mojang Account", "MinecraftEdu"}));
@@ -163,17 +164,17 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         loginModePanelLayout.setHorizontalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loginModePanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loginModeBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
         loginModePanelLayout.setVerticalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, loginModePanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.loginModeBox, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE).addContainerGap()));
         this.cardPanel.setBackground(new Color(178, 196, 211));
-        this.cardPanel.setBorder(BorderFactory.createTitledBorder(null, "OnlineLogin", 2, 0));
+        this.cardPanel.setBorder(BorderFactory.createTitledBorder(null, "OnlineLogin", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION));
         // Each card is added under a string key, and show calls must use exactly those keys;
         // CardLayout ignores an unknown name and keeps the current card.
         this.cardPanel.setLayout(new CardLayout());
         this.onlinePanel.setBackground(new Color(178, 196, 211));
-        this.usernameLabel.setFont(new Font("Tahoma", 1, 12));
+        this.usernameLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         // getResource returns null when an image is missing from the classpath, and ImageIcon then
         // throws, so these resource paths must exist for the frame to be built at all.
         this.usernameLabel.setIcon(new ImageIcon(this.getClass().getResource("/launcher/images/user.png")));
         this.usernameLabel.setText("Username");
-        this.passwordLabel.setFont(new Font("Tahoma", 1, 12));
+        this.passwordLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         this.passwordLabel.setIcon(new ImageIcon(this.getClass().getResource("/launcher/images/key.png")));
         this.passwordLabel.setText("Password");
         this.rememberMeBox.setBackground(new Color(178, 196, 211));
@@ -200,12 +201,12 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         offlinePanelLayout.setVerticalGroup(offlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 204, Short.MAX_VALUE));
         this.cardPanel.add(this.offlinePanel, "cardOffline");
         this.loggedInPanel.setBackground(new Color(178, 196, 211));
-        this.loggedInLabel.setFont(new Font("Tahoma", 1, 12));
-        this.loggedInLabel.setHorizontalAlignment(0);
+        this.loggedInLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
+        this.loggedInLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.loggedInLabel.setText("You are logged in as");
-        this.loggedInLabel.setHorizontalTextPosition(0);
+        this.loggedInLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.loggedInUserField.setEditable(false);
-        this.loggedInUserField.setHorizontalAlignment(0);
+        this.loggedInUserField.setHorizontalAlignment(SwingConstants.CENTER);
         this.logoutButton.setText("Logout");
         this.logoutButton.addActionListener(new LogoutButtonListener(this));
         GroupLayout loggedInPanelLayout = new GroupLayout(this.loggedInPanel);
@@ -220,7 +221,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         downloadingPanelLayout.setVerticalGroup(downloadingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(downloadingPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.progressBar, GroupLayout.PREFERRED_SIZE, 59, GroupLayout.PREFERRED_SIZE).addContainerGap(134, Short.MAX_VALUE)));
         this.cardPanel.add(this.downloadingPanel, "cardDownloadingLibraries");
         this.loggingInPanel.setBackground(new Color(178, 196, 211));
-        this.loadingLabel.setHorizontalAlignment(0);
+        this.loadingLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.loadingLabel.setIcon(new ImageIcon(this.getClass().getResource("/launcher/images/ajax-loader (1).gif")));
         GroupLayout loggingInPanelLayout = new GroupLayout(this.loggingInPanel);
         this.loggingInPanel.setLayout(loggingInPanelLayout);
@@ -253,7 +254,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         }
         // The frame is not yet showing at this point, so this centres the window on the screen.
         this.setLocationRelativeTo(this.getRootPane());
-        this.setDefaultCloseOperation(1);
+        this.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
         this.getContentPane().setBackground(new Color(178,196,211));
     }
 
