@@ -298,13 +298,13 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      */
     public final void launch() {
             this.launchButton.setEnabled(false);
-            Set requiredDownloadables = null;
+            Set<Downloadable> requiredDownloadables = null;
             Thread downloadThread = new DownloadThread(this);
             try {
                 // Asks the local version which downloadables it still needs for this platform,
                 // proxy and working directory; a non-empty set is reported below as missing
                 // libraries.
-                CompleteVersion ver = (CompleteVersion)this.launcherGui.minecraftLauncher.launcher.getVersionManager().getLocalVersionList().getVersion("mceduforge");
+                CompleteVersion ver = this.launcherGui.minecraftLauncher.launcher.getVersionManager().getLocalVersionList().getVersion("mceduforge");
                 if (ver == null) {
                     // The local version list has no such version, so its libraries are unknown.
                     throw new FileNotFoundException("No local version mceduforge");
@@ -322,7 +322,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                 }
             }
             if (requiredDownloadables != null && requiredDownloadables.size() > 0) {
-                for (Downloadable d : (Set<Downloadable>) requiredDownloadables) {
+                for (Downloadable d : requiredDownloadables) {
                     // Prints each missing target path to standard output before asking; for
                     // example, three missing libraries print three paths and the dialog reports 3.
                     System.out.println(d.getTarget().getAbsolutePath());
@@ -410,7 +410,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         if (mode == 0) {
             isOnLine = true;
         }
-        this.executor.submit(new StartupTask(this, (boolean) isOnLine));
+        this.executor.submit(new StartupTask(this, isOnLine));
     }
 
     /**
@@ -427,7 +427,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      */
     private static void setRememberPassword(final Boolean isRemember) {
         launcher.core.Launcher.getInstance();
-        Datahandler.iniSet(launcher.core.Launcher.getSettingsFile(), "rememberpassword", new Boolean((boolean)isRemember).toString());
+        Datahandler.iniSet(launcher.core.Launcher.getSettingsFile(), "rememberpassword", new Boolean(isRemember).toString());
     }
 
     /**
@@ -491,7 +491,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      */
     final void logout() {
         Launcher launcher = Launcher.getInstance();
-        launcher.getProfileManager().getSelectedProfile().setPlayerUUID((String)null);
+        launcher.getProfileManager().getSelectedProfile().setPlayerUUID(null);
         launcher.getProfileManager().trimAuthDatabase();
         launcher.showLoginPrompt();
         this.authService.logOut();
