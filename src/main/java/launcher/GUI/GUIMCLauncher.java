@@ -304,12 +304,12 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                 // Asks the local version which downloadables it still needs for this platform,
                 // proxy and working directory; a non-empty set is reported below as missing
                 // libraries.
-                CompleteVersion ver = this.launcherGui.minecraftLauncher.launcher.getVersionManager().getLocalVersionList().getVersion("mceduforge");
-                if (ver == null) {
+                CompleteVersion version = this.launcherGui.minecraftLauncher.launcher.getVersionManager().getLocalVersionList().getVersion("mceduforge");
+                if (version == null) {
                     // The local version list has no such version, so its libraries are unknown.
                     throw new FileNotFoundException("No local version mceduforge");
                 }
-                requiredDownloadables = ver.getRequiredDownloadables(OperatingSystem.getCurrentPlatform(), this.launcherGui.minecraftLauncher.launcher.getProxy(), this.launcherGui.minecraftLauncher.launcher.getWorkingDirectory(), false);
+                requiredDownloadables = version.getRequiredDownloadables(OperatingSystem.getCurrentPlatform(), this.launcherGui.minecraftLauncher.launcher.getProxy(), this.launcherGui.minecraftLauncher.launcher.getWorkingDirectory(), false);
             }
             catch (IOException e) {
                 // A confirm result of 0 lets the method continue and any other result aborts. On
@@ -363,11 +363,11 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                     Launcher.getInstance().getGameLauncher().launchGame();
                 }
             }
-            catch (Exception e2) {
+            catch (Exception e) {
                 // Any exception from the game launcher is printed and shown to the user instead of
                 // propagating to the caller.
-                e2.printStackTrace();
-                MessageBox.error("", "Problem launching game", "There was a problem launching game.", e2);
+                e.printStackTrace();
+                MessageBox.error("", "Problem launching game", "There was a problem launching game.", e);
             }
             this.launchButton.setEnabled(true);
     }
@@ -406,11 +406,11 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
             this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/layers.png")));
         }
         this.showLoggingInPanel();
-        Boolean isOnLine = false;
+        Boolean online = false;
         if (mode == 0) {
-            isOnLine = true;
+            online = true;
         }
-        this.executor.submit(new StartupTask(this, isOnLine));
+        this.executor.submit(new StartupTask(this, online));
     }
 
     /**
@@ -518,14 +518,14 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         catch (ClassNotFoundException ex) {
             Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex);
         }
-        catch (InstantiationException ex2) {
-            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex2);
+        catch (InstantiationException ex) {
+            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex);
         }
-        catch (IllegalAccessException ex3) {
-            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex3);
+        catch (IllegalAccessException ex) {
+            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex);
         }
-        catch (UnsupportedLookAndFeelException ex4) {
-            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex4);
+        catch (UnsupportedLookAndFeelException ex) {
+            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex);
         }
         EventQueue.invokeLater(new MainRunnable());
     }
