@@ -53,13 +53,5 @@ public class OutputReader extends Thread {
                 }
             }
         }
-
-        is = null;
-        ir = null;
-        br = null;
-
-        if (is != null) {
-
-        }
     }
 }
