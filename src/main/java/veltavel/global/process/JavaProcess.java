@@ -20,10 +20,10 @@ public final class JavaProcess {
     private final Process process;
     
     // Set the maximum number of output lines kept
-    private final int maxOutputCharStorage = 5;
+    private final int maxOutputLines = 5;
     // Set the maximum output storage size
     private final RingBuffer<String> outputBuffer =
-    		new RingBuffer<String>(String.class, maxOutputCharStorage);
+    		new RingBuffer<String>(String.class, maxOutputLines);
     
     /**
      * The thread that drains the process output into outputBuffer.
