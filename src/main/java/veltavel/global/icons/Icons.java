@@ -33,15 +33,14 @@ public final class Icons {
     /**
      * Load the desired icon
      *
-     * @param pIconName      The name of the icon folder
+     * @param iconName      The name of the icon folder
      * @return The loaded icon image
      */
-    public static Image loadIcon(final String pIconName) {
+    public static Image loadIcon(final String iconName) {
         final String slash = "/";
         final String iconDir = "veltavel.global.icons";
-        final String iconName = pIconName;
         final int size = 64;
-        // For pIconName "save" this gives "veltavel/global/icons/save/icon_64.png". The leading slash
+        // For iconName "save" this gives "veltavel/global/icons/save/icon_64.png". The leading slash
         // is added on the next line so getResource resolves the path from the classpath root, not
         // relative to the package.
         final String icon = iconDir.replace(".", slash) + slash + iconName + slash + "icon_" + size + ".png";
