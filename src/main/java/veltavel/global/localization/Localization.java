@@ -234,14 +234,14 @@ public class Localization {
                 try {
                     final String id = line.split("_")[0];
                     final String title = line.split("=")[1].split(" \\(")[0];
-                    final String countryCodeString = line.split("=")[0].split("_")[1];
+                    final String country = line.split("=")[0].split("_")[1];
                     String code;
                     String icon;
                     String[] data = line.split("=")[1].split(" \\(");
                     code = data[1];
                     code = code.substring(0, code.length() - 1);
                     icon = this.iconsPath;
-                    languages.add(new Language(title, id, countryCodeString, code, icon));
+                    languages.add(new Language(title, id, country, code, icon));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
