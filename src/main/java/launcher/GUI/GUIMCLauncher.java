@@ -38,6 +38,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
@@ -113,9 +114,9 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
 
     /**
      * Builds every component and layout up front, then creates the authentication service and
-     * tries the Nimbus look and feel. In the GroupLayout calls, -1 and -2 are
-     * GroupLayout.DEFAULT_SIZE and PREFERRED_SIZE and 32767 is Short.MAX_VALUE. A component given
-     * -2, size, -2 is fixed at that size, and one given -1, -1, 32767 stretches to fill.
+     * tries the Nimbus look and feel. In the GroupLayout calls, a component given PREFERRED_SIZE,
+     * size, PREFERRED_SIZE is fixed at that size, and one given DEFAULT_SIZE, DEFAULT_SIZE,
+     * Short.MAX_VALUE stretches to fill.
      */
     public GUIMCLauncher() {
         this.executor = new ExceptionalThreadPoolExecutor(8);
@@ -141,9 +142,9 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         this.loggingInPanel = new JPanel();
         this.loadingLabel = new JLabel();
         this.launchButton = new JButton();
-        // 3 is JFrame.EXIT_ON_CLOSE; the end of the constructor replaces it with 1
-        // (HIDE_ON_CLOSE), so closing the window only hides it.
-        this.setDefaultCloseOperation(3);
+        // The end of the constructor replaces this with HIDE_ON_CLOSE, so closing the window only
+        // hides it.
+        this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         this.setTitle("Launch MinecraftEdu");
         this.setBackground(new Color(178, 196, 211));
         this.setMaximumSize(new Dimension(388, 472));
@@ -151,29 +152,29 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         this.setPreferredSize(new Dimension(388, 472));
         this.setResizable(false);
         this.mainPanel.setBackground(new Color(178, 196, 211));
-        this.mainPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1), "LaunchMinecraftEdu", 2, 0, new Font("Tahoma", 0, 14)));
+        this.mainPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1), "LaunchMinecraftEdu", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 14)));
         this.loginModePanel.setBackground(new Color(178, 196, 211));
-        this.loginModePanel.setBorder(BorderFactory.createTitledBorder(null, "LoginMode", 2, 0));
+        this.loginModePanel.setBorder(BorderFactory.createTitledBorder(null, "LoginMode", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION));
         // Index 0 is the account entry and index 1 the offline entry; loginModeChanged,
         // showOnlinePanel and showOfflinePanel all depend on this order.
         this.loginModeBox.setModel(new DefaultComboBoxModel(new String[]{"Mojang Account", "MinecraftEdu"}));
         this.loginModeBox.addActionListener(new LoginModeListener(this));
         GroupLayout loginModePanelLayout = new GroupLayout(this.loginModePanel);
         this.loginModePanel.setLayout(loginModePanelLayout);
-        loginModePanelLayout.setHorizontalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loginModePanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loginModeBox, 0, -1, 32767).addContainerGap()));
-        loginModePanelLayout.setVerticalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, loginModePanelLayout.createSequentialGroup().addContainerGap(-1, 32767).addComponent(this.loginModeBox, -2, 25, -2).addContainerGap()));
+        loginModePanelLayout.setHorizontalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loginModePanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loginModeBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
+        loginModePanelLayout.setVerticalGroup(loginModePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, loginModePanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.loginModeBox, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE).addContainerGap()));
         this.cardPanel.setBackground(new Color(178, 196, 211));
-        this.cardPanel.setBorder(BorderFactory.createTitledBorder(null, "OnlineLogin", 2, 0));
+        this.cardPanel.setBorder(BorderFactory.createTitledBorder(null, "OnlineLogin", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION));
         // Each card is added under a string key, and show calls must use exactly those keys;
         // CardLayout ignores an unknown name and keeps the current card.
         this.cardPanel.setLayout(new CardLayout());
         this.onlinePanel.setBackground(new Color(178, 196, 211));
-        this.usernameLabel.setFont(new Font("Tahoma", 1, 12));
+        this.usernameLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         // getResource returns null when an image is missing from the classpath, and ImageIcon then
         // throws, so these resource paths must exist for the frame to be built at all.
         this.usernameLabel.setIcon(new ImageIcon(this.getClass().getResource("/launcher/images/user.png")));
         this.usernameLabel.setText("Username");
-        this.passwordLabel.setFont(new Font("Tahoma", 1, 12));
+        this.passwordLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         this.passwordLabel.setIcon(new ImageIcon(this.getClass().getResource("/launcher/images/key.png")));
         this.passwordLabel.setText("Password");
         this.rememberMeBox.setBackground(new Color(178, 196, 211));
@@ -188,56 +189,56 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         this.loginButton.addActionListener(new LoginButtonListener(this));
         GroupLayout onlinePanelLayout = new GroupLayout(this.onlinePanel);
         this.onlinePanel.setLayout(onlinePanelLayout);
-        onlinePanelLayout.setHorizontalGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGap(24, 24, 24).addGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.usernameLabel).addComponent(this.passwordLabel).addComponent(this.rememberMeBox)).addGap(0, 0, 32767)).addComponent(this.passwordField).addComponent(this.usernameField)).addGap(23, 23, 23)).addGroup(onlinePanelLayout.createSequentialGroup().addGap(78, 78, 78).addComponent(this.loginButton, -2, 159, -2).addContainerGap(81, 32767)));
-        onlinePanelLayout.setVerticalGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGap(21, 21, 21).addComponent(this.usernameLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.usernameField, -2, -1, -2).addGap(4, 4, 4).addComponent(this.passwordLabel).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.passwordField, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.rememberMeBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 14, 32767).addComponent(this.loginButton, -2, 35, -2).addContainerGap()));
+        onlinePanelLayout.setHorizontalGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGap(24, 24, 24).addGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.usernameLabel).addComponent(this.passwordLabel).addComponent(this.rememberMeBox)).addGap(0, 0, Short.MAX_VALUE)).addComponent(this.passwordField).addComponent(this.usernameField)).addGap(23, 23, 23)).addGroup(onlinePanelLayout.createSequentialGroup().addGap(78, 78, 78).addComponent(this.loginButton, GroupLayout.PREFERRED_SIZE, 159, GroupLayout.PREFERRED_SIZE).addContainerGap(81, Short.MAX_VALUE)));
+        onlinePanelLayout.setVerticalGroup(onlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(onlinePanelLayout.createSequentialGroup().addGap(21, 21, 21).addComponent(this.usernameLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.usernameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(4, 4, 4).addComponent(this.passwordLabel).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.passwordField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.rememberMeBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 14, Short.MAX_VALUE).addComponent(this.loginButton, GroupLayout.PREFERRED_SIZE, 35, GroupLayout.PREFERRED_SIZE).addContainerGap()));
         this.cardPanel.add(this.onlinePanel, "cardOnline");
         this.offlinePanel.setBackground(new Color(178, 196, 211));
         GroupLayout offlinePanelLayout = new GroupLayout(this.offlinePanel);
         this.offlinePanel.setLayout(offlinePanelLayout);
         // The offline card holds no components; the gaps only reserve its 318 by 204 preferred
         // size, so the card panel keeps its size when this card is shown.
-        offlinePanelLayout.setHorizontalGroup(offlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 318, 32767));
-        offlinePanelLayout.setVerticalGroup(offlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 204, 32767));
+        offlinePanelLayout.setHorizontalGroup(offlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 318, Short.MAX_VALUE));
+        offlinePanelLayout.setVerticalGroup(offlinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 204, Short.MAX_VALUE));
         this.cardPanel.add(this.offlinePanel, "cardOffline");
         this.loggedInPanel.setBackground(new Color(178, 196, 211));
-        this.loggedInLabel.setFont(new Font("Tahoma", 1, 12));
-        this.loggedInLabel.setHorizontalAlignment(0);
+        this.loggedInLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
+        this.loggedInLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.loggedInLabel.setText("You are logged in as");
-        this.loggedInLabel.setHorizontalTextPosition(0);
+        this.loggedInLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.loggedInUserField.setEditable(false);
-        this.loggedInUserField.setHorizontalAlignment(0);
+        this.loggedInUserField.setHorizontalAlignment(SwingConstants.CENTER);
         this.logoutButton.setText("Logout");
         this.logoutButton.addActionListener(new LogoutButtonListener(this));
         GroupLayout loggedInPanelLayout = new GroupLayout(this.loggedInPanel);
         this.loggedInPanel.setLayout(loggedInPanelLayout);
-        loggedInPanelLayout.setHorizontalGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggedInPanelLayout.createSequentialGroup().addContainerGap().addGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.loggedInUserField).addComponent(this.loggedInLabel, -1, 298, 32767)).addContainerGap()).addGroup(GroupLayout.Alignment.TRAILING, loggedInPanelLayout.createSequentialGroup().addContainerGap(-1, 32767).addComponent(this.logoutButton, -2, 140, -2).addGap(88, 88, 88)));
-        loggedInPanelLayout.setVerticalGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggedInPanelLayout.createSequentialGroup().addGap(18, 18, 18).addComponent(this.loggedInLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.loggedInUserField, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.logoutButton, -2, 35, -2).addContainerGap(99, 32767)));
+        loggedInPanelLayout.setHorizontalGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggedInPanelLayout.createSequentialGroup().addContainerGap().addGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.loggedInUserField).addComponent(this.loggedInLabel, GroupLayout.DEFAULT_SIZE, 298, Short.MAX_VALUE)).addContainerGap()).addGroup(GroupLayout.Alignment.TRAILING, loggedInPanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.logoutButton, GroupLayout.PREFERRED_SIZE, 140, GroupLayout.PREFERRED_SIZE).addGap(88, 88, 88)));
+        loggedInPanelLayout.setVerticalGroup(loggedInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggedInPanelLayout.createSequentialGroup().addGap(18, 18, 18).addComponent(this.loggedInLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.loggedInUserField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.logoutButton, GroupLayout.PREFERRED_SIZE, 35, GroupLayout.PREFERRED_SIZE).addContainerGap(99, Short.MAX_VALUE)));
         this.loggedInLabel.getAccessibleContext().setAccessibleName("YouAreLoggedInAs");
         this.cardPanel.add(this.loggedInPanel, "cardOnlineLoggedIn");
         GroupLayout downloadingPanelLayout = new GroupLayout(this.downloadingPanel);
         this.downloadingPanel.setLayout(downloadingPanelLayout);
-        downloadingPanelLayout.setHorizontalGroup(downloadingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(downloadingPanelLayout.createSequentialGroup().addContainerGap(-1, 32767).addComponent(this.progressBar, -2, 267, -2).addGap(41, 41, 41)));
-        downloadingPanelLayout.setVerticalGroup(downloadingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(downloadingPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.progressBar, -2, 59, -2).addContainerGap(134, 32767)));
+        downloadingPanelLayout.setHorizontalGroup(downloadingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(downloadingPanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.progressBar, GroupLayout.PREFERRED_SIZE, 267, GroupLayout.PREFERRED_SIZE).addGap(41, 41, 41)));
+        downloadingPanelLayout.setVerticalGroup(downloadingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(downloadingPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.progressBar, GroupLayout.PREFERRED_SIZE, 59, GroupLayout.PREFERRED_SIZE).addContainerGap(134, Short.MAX_VALUE)));
         this.cardPanel.add(this.downloadingPanel, "cardDownloadingLibraries");
         this.loggingInPanel.setBackground(new Color(178, 196, 211));
-        this.loadingLabel.setHorizontalAlignment(0);
+        this.loadingLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.loadingLabel.setIcon(new ImageIcon(this.getClass().getResource("/launcher/images/ajax-loader (1).gif")));
         GroupLayout loggingInPanelLayout = new GroupLayout(this.loggingInPanel);
         this.loggingInPanel.setLayout(loggingInPanelLayout);
-        loggingInPanelLayout.setHorizontalGroup(loggingInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggingInPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loadingLabel, -1, 298, 32767).addContainerGap()));
-        loggingInPanelLayout.setVerticalGroup(loggingInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggingInPanelLayout.createSequentialGroup().addComponent(this.loadingLabel, -1, 193, 32767).addContainerGap()));
+        loggingInPanelLayout.setHorizontalGroup(loggingInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggingInPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loadingLabel, GroupLayout.DEFAULT_SIZE, 298, Short.MAX_VALUE).addContainerGap()));
+        loggingInPanelLayout.setVerticalGroup(loggingInPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(loggingInPanelLayout.createSequentialGroup().addComponent(this.loadingLabel, GroupLayout.DEFAULT_SIZE, 193, Short.MAX_VALUE).addContainerGap()));
         this.cardPanel.add(this.loggingInPanel, "cardLoggingIn");
         this.launchButton.setIcon(new ImageIcon(this.getClass().getResource("/launcher/images/door_in.png")));
         this.launchButton.setText("Launch");
         this.launchButton.addActionListener(new LaunchButtonListener(this));
         GroupLayout mainPanelLayout = new GroupLayout(this.mainPanel);
         this.mainPanel.setLayout(mainPanelLayout);
-        mainPanelLayout.setHorizontalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.loginModePanel, -1, -1, 32767).addComponent(this.cardPanel, -1, -1, 32767)).addContainerGap()).addGroup(mainPanelLayout.createSequentialGroup().addGap(44, 44, 44).addComponent(this.launchButton, -2, 267, -2).addContainerGap(-1, 32767)));
-        mainPanelLayout.setVerticalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loginModePanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.cardPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.launchButton, -2, 35, -2).addContainerGap(34, 32767)));
+        mainPanelLayout.setHorizontalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.loginModePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.cardPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap()).addGroup(mainPanelLayout.createSequentialGroup().addGap(44, 44, 44).addComponent(this.launchButton, GroupLayout.PREFERRED_SIZE, 267, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        mainPanelLayout.setVerticalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.loginModePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.cardPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.launchButton, GroupLayout.PREFERRED_SIZE, 35, GroupLayout.PREFERRED_SIZE).addContainerGap(34, Short.MAX_VALUE)));
         GroupLayout layout = new GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.mainPanel, -2, -1, -2).addContainerGap(-1, 32767)));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.mainPanel, -2, -1, -2)));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.mainPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.mainPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)));
         this.getAccessibleContext().setAccessibleName("LaunchMinecraftEdu");
         // pack sizes the window from the layouts before the look and feel changes;
         // updateComponentTreeUI below then restyles the tree that is already built.
@@ -253,7 +254,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         }
         // The frame is not yet showing at this point, so this centres the window on the screen.
         this.setLocationRelativeTo(this.getRootPane());
-        this.setDefaultCloseOperation(1);
+        this.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
         this.getContentPane().setBackground(new Color(178,196,211));
     }
 
@@ -297,18 +298,18 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      */
     public final void launch() {
             this.launchButton.setEnabled(false);
-            Set requiredDownloadables = null;
+            Set<Downloadable> requiredDownloadables = null;
             Thread downloadThread = new DownloadThread(this);
             try {
                 // Asks the local version which downloadables it still needs for this platform,
                 // proxy and working directory; a non-empty set is reported below as missing
                 // libraries.
-                CompleteVersion ver = (CompleteVersion)this.launcherGui.minecraftLauncher.launcher.getVersionManager().getLocalVersionList().getVersion("mceduforge");
-                if (ver == null) {
+                CompleteVersion version = this.launcherGui.minecraftLauncher.launcher.getVersionManager().getLocalVersionList().getVersion("mceduforge");
+                if (version == null) {
                     // The local version list has no such version, so its libraries are unknown.
                     throw new FileNotFoundException("No local version mceduforge");
                 }
-                requiredDownloadables = ver.getRequiredDownloadables(OperatingSystem.getCurrentPlatform(), this.launcherGui.minecraftLauncher.launcher.getProxy(), this.launcherGui.minecraftLauncher.launcher.getWorkingDirectory(), false);
+                requiredDownloadables = version.getRequiredDownloadables(OperatingSystem.getCurrentPlatform(), this.launcherGui.minecraftLauncher.launcher.getProxy(), this.launcherGui.minecraftLauncher.launcher.getWorkingDirectory(), false);
             }
             catch (IOException e) {
                 // A confirm result of 0 lets the method continue and any other result aborts. On
@@ -321,7 +322,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                 }
             }
             if (requiredDownloadables != null && requiredDownloadables.size() > 0) {
-                for (Downloadable d : (Set<Downloadable>) requiredDownloadables) {
+                for (Downloadable d : requiredDownloadables) {
                     // Prints each missing target path to standard output before asking; for
                     // example, three missing libraries print three paths and the dialog reports 3.
                     System.out.println(d.getTarget().getAbsolutePath());
@@ -362,11 +363,11 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
                     Launcher.getInstance().getGameLauncher().launchGame();
                 }
             }
-            catch (Exception e2) {
+            catch (Exception e) {
                 // Any exception from the game launcher is printed and shown to the user instead of
                 // propagating to the caller.
-                e2.printStackTrace();
-                MessageBox.error("", "Problem launching game", "There was a problem launching game.", e2);
+                e.printStackTrace();
+                MessageBox.error("", "Problem launching game", "There was a problem launching game.", e);
             }
             this.launchButton.setEnabled(true);
     }
@@ -405,11 +406,11 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
             this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/layers.png")));
         }
         this.showLoggingInPanel();
-        Boolean isOnLine = false;
+        Boolean online = false;
         if (mode == 0) {
-            isOnLine = true;
+            online = true;
         }
-        this.executor.submit(new StartupTask(this, (boolean) isOnLine));
+        this.executor.submit(new StartupTask(this, online));
     }
 
     /**
@@ -426,7 +427,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      */
     private static void setRememberPassword(final Boolean isRemember) {
         launcher.core.Launcher.getInstance();
-        Datahandler.iniSet(launcher.core.Launcher.getSettingsFile(), "rememberpassword", new Boolean((boolean)isRemember).toString());
+        Datahandler.iniSet(launcher.core.Launcher.getSettingsFile(), "rememberpassword", new Boolean(isRemember).toString());
     }
 
     /**
@@ -490,7 +491,7 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
      */
     final void logout() {
         Launcher launcher = Launcher.getInstance();
-        launcher.getProfileManager().getSelectedProfile().setPlayerUUID((String)null);
+        launcher.getProfileManager().getSelectedProfile().setPlayerUUID(null);
         launcher.getProfileManager().trimAuthDatabase();
         launcher.showLoginPrompt();
         this.authService.logOut();
@@ -517,14 +518,14 @@ public class GUIMCLauncher extends BaseFrame implements DownloadListener {
         catch (ClassNotFoundException ex) {
             Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex);
         }
-        catch (InstantiationException ex2) {
-            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex2);
+        catch (InstantiationException ex) {
+            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex);
         }
-        catch (IllegalAccessException ex3) {
-            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex3);
+        catch (IllegalAccessException ex) {
+            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex);
         }
-        catch (UnsupportedLookAndFeelException ex4) {
-            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex4);
+        catch (UnsupportedLookAndFeelException ex) {
+            Logger.getLogger(GUIMCLauncher.class.getName()).log(Level.SEVERE, null, ex);
         }
         EventQueue.invokeLater(new MainRunnable());
     }
