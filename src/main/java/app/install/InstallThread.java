@@ -25,8 +25,7 @@ public final class InstallThread extends Thread
     
     public InstallThread(final InstallerController controller) {
         this.controller = controller;
-        // Priority 10 is Thread.MAX_PRIORITY.
-        this.setPriority(10);
+        this.setPriority(Thread.MAX_PRIORITY);
     }
     
     @Override
@@ -45,14 +44,14 @@ public final class InstallThread extends Thread
             controller.setProgress(3);
             final boolean launcherPresent = controller.fileOps.isLauncherPresent(installPathFile);
             if (launcherPresent) {
-                // Option type 1 is YES_NO_CANCEL_OPTION: 0 (yes) takes a backup, 1 (no) skips it,
-                // and 2 (cancel) or -1 (dialog closed) aborts with code 13.
-                final int takeBackup = JOptionPane.showConfirmDialog(null, Localization.getInstance().translate("createBackupText"), Localization.getInstance().translate("createBackup"), 1);
-                if (takeBackup == 2 || takeBackup == -1) {
+                // Yes takes a backup, No skips it, and Cancel or closing the dialog aborts with
+                // code 13.
+                final int takeBackup = JOptionPane.showConfirmDialog(null, Localization.getInstance().translate("createBackupText"), Localization.getInstance().translate("createBackup"), JOptionPane.YES_NO_CANCEL_OPTION);
+                if (takeBackup == JOptionPane.CANCEL_OPTION || takeBackup == JOptionPane.CLOSED_OPTION) {
                     controller.setProgress(13);
                     return;
                 }
-                if (takeBackup == 0) {
+                if (takeBackup == JOptionPane.YES_OPTION) {
                     controller.setProgress(4);
                     try {
                         final String separator = FileUtils.separator;
@@ -67,10 +66,10 @@ public final class InstallThread extends Thread
                     catch (Exception e) {
                         System.out.println("Error: " + e);
                         e.printStackTrace();
-                        final int proceedNoBackup = JOptionPane.showConfirmDialog(null, Localization.getInstance().translate("problemCreatingBackup"), Localization.getInstance().translate("Error"), 1);
-                        // Yes (0) goes on installing without a backup; No (1), Cancel (2) or
-                        // closing the dialog (-1) aborts with code 13.
-                        if (proceedNoBackup == 1 || proceedNoBackup == 2 || proceedNoBackup == -1) {
+                        final int proceedNoBackup = JOptionPane.showConfirmDialog(null, Localization.getInstance().translate("problemCreatingBackup"), Localization.getInstance().translate("Error"), JOptionPane.YES_NO_CANCEL_OPTION);
+                        // Yes goes on installing without a backup; No, Cancel or closing the
+                        // dialog aborts with code 13.
+                        if (proceedNoBackup == JOptionPane.NO_OPTION || proceedNoBackup == JOptionPane.CANCEL_OPTION || proceedNoBackup == JOptionPane.CLOSED_OPTION) {
                             controller.setProgress(13);
                             return;
                         }
@@ -93,8 +92,8 @@ public final class InstallThread extends Thread
                     controller.fileOps.setLanguage(new File(controller.getInstallPath()), Localization.getInstance().getCurrentLanguage().getId());
                 }
             }
-            catch (Exception e2) {
-                e2.printStackTrace();
+            catch (Exception e) {
+                e.printStackTrace();
             }
             controller.fileOps.installForgeLibs(controller.getInstallPath(), controller);
             // Code 11 fills the bar to 100 and enables Next so the user can move on to the finish
