@@ -164,17 +164,16 @@ public class InstallerController
                 System.setProperty("apple.awt.fileDialogForDirectories", "true");
             }
             // The chooser is created once and reused. It starts at the current path with
-            // minecraftedu stripped, so it opens at the parent folder; selection mode 1 is
-            // DIRECTORIES_ONLY.
+            // minecraftedu stripped, so it opens at the parent folder.
             if (this.fileChooser == null) {
-                (this.fileChooser = new JFileChooser(new File(this.gui.installPathField.getText().replace("minecraftedu", "")).getAbsoluteFile())).setFileSelectionMode(1);
+                (this.fileChooser = new JFileChooser(new File(this.gui.installPathField.getText().replace("minecraftedu", "")).getAbsoluteFile())).setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
             }
             // The start folder is reset on every call so the chooser follows any edits made to the
             // path field.
             this.fileChooser.setCurrentDirectory(new File(this.gui.installPathField.getText().replace("minecraftedu", "")).getAbsoluteFile());
             final int returnVal = this.fileChooser.showOpenDialog(this.gui.cardPanel);
-            // 0 is APPROVE_OPTION; cancelling leaves the path untouched.
-            if (returnVal == 0) {
+            // Cancelling leaves the path untouched.
+            if (returnVal == JFileChooser.APPROVE_OPTION) {
                 this.setInstallFolder(this.fileChooser.getSelectedFile());
             }
         }
