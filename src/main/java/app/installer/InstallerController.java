@@ -113,16 +113,16 @@ public class InstallerController
         return false;
     }
     
-    public final void showStatus(final String str) {
+    public final void showStatus(final String message) {
         // The install thread reports from its own thread, so the change is handed to the event
         // thread, in the order the reports are made.
         if (!SwingUtilities.isEventDispatchThread()) {
-            SwingUtilities.invokeLater(() -> showStatus(str));
+            SwingUtilities.invokeLater(() -> showStatus(message));
             return;
         }
         // The argument is treated as a translation key; both the appended log line and the status
         // label show the translated text.
-        final String statusString = Localization.getInstance().translate(str);
+        final String statusString = Localization.getInstance().translate(message);
         this.gui.logArea.setText(this.gui.logArea.getText() + statusString + "\n");
         this.gui.statusLabel.setText(statusString);
     }
@@ -150,12 +150,12 @@ public class InstallerController
         if (OsType.detect() == 2 && !System.getProperty("java.version").startsWith("1.7")) {
             final JFrame parentFrame = new JFrame();
             System.setProperty("apple.awt.fileDialogForDirectories", "true");
-            final FileDialog localFD = new FileDialog(parentFrame, Localization.getInstance().translate("SelectInstallFolder"));
-            localFD.setVisible(true);
+            final FileDialog fileDialog = new FileDialog(parentFrame, Localization.getInstance().translate("SelectInstallFolder"));
+            fileDialog.setVisible(true);
             parentFrame.dispose();
             // getFile is null when the dialog is cancelled, which leaves the path untouched.
-            if (localFD.getFile() != null) {
-                final String filename = localFD.getDirectory() + FileUtils.separator + localFD.getFile();
+            if (fileDialog.getFile() != null) {
+                final String filename = fileDialog.getDirectory() + FileUtils.separator + fileDialog.getFile();
                 this.setInstallFolder(new File(filename));
             }
         }
