@@ -8,12 +8,12 @@ import veltavel.global.util.FileUtils;
 
 public final class HelpLoader
 {
-    public static String loadHelpText(final String languageName) {
+    public static String loadHelpText(final String languageCode) {
         String helpText = "";
         String helpfileName = "";
         try {
             // A code xx maps to /resources/help/help_xx.html.
-            helpfileName = "/resources/help/help_" + languageName + ".html";
+            helpfileName = "/resources/help/help_" + languageCode + ".html";
             helpText = FileUtils.readResource(helpfileName);
         }
         catch (Exception e) {
