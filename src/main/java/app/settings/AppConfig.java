@@ -4,8 +4,6 @@
  */
 package app.settings;
 
-import java.io.File;
-
 import veltavel.global.GameVersion;
 
 public final class AppConfig {
@@ -20,6 +18,5 @@ public final class AppConfig {
         final String snapshotUrl = "http://docs.example/index.php?title=Snapshots#" + GameVersion.getVersionName();
         // This is a static assignment, so every new instance rewrites the same shared value.
         AppConfig.gettingStartedUrl = "http://docs.example/index.php?title=Getting_started";
-        final String optionsFilePath = new File("./minecraft") + "/options.txt";
     }
 }
