@@ -175,13 +175,13 @@ public final class LauncherInstaller
             // The resource is written as launcher.zip inside the install path and unpacked into
             // that same folder; unzipArchive then deletes the zip, so only the extracted files
             // remain.
-            File lp = new File(path.getAbsolutePath() + separator + "launcher.zip");
+            File launcherZip = new File(path.getAbsolutePath() + separator + "launcher.zip");
 
-            lp.getParentFile().mkdirs();
+            launcherZip.getParentFile().mkdirs();
 
-            extractResource("/install_res/launcher.zip", lp);
+            extractResource("/install_res/launcher.zip", launcherZip);
             controller.setProgress(7);
-            extractToParent(lp);
+            extractToParent(launcherZip);
         } catch (Exception e)
         {
 
@@ -207,13 +207,13 @@ public final class LauncherInstaller
 
             // The zip is placed in a servertool subfolder so that extractToParent unpacks it there
             // rather than into the install root.
-            File sp = new File(path.getAbsolutePath() + separator + "servertool" + separator + "servertool.zip");
+            File servertoolZip = new File(path.getAbsolutePath() + separator + "servertool" + separator + "servertool.zip");
 
-            sp.getParentFile().mkdirs();
+            servertoolZip.getParentFile().mkdirs();
 
-            extractResource("/install_res/servertool.zip", sp);
+            extractResource("/install_res/servertool.zip", servertoolZip);
             controller.setProgress(9);
-            extractToParent(sp);
+            extractToParent(servertoolZip);
 
 
         } catch (Exception e)
@@ -469,15 +469,15 @@ public final class LauncherInstaller
 
             filesArray = file.listFiles();
 
-            for (File file1 : filesArray)
+            for (File child : filesArray)
             {
-                if (file1.isDirectory())
+                if (child.isDirectory())
                 {
-                    deleteRecursively(file1);
-                    file1.delete();
+                    deleteRecursively(child);
+                    child.delete();
                 } else
                 {
-                    file1.delete();
+                    child.delete();
 
                 }
             }
@@ -519,44 +519,44 @@ public final class LauncherInstaller
     /**
      * Add files to a zip archive
      *
-     * @param f          zip file
+     * @param zipFile    zip file
      * @param files      array of files to add to zip archive
      * @param targetPath path inside the archive to add the files under
      * @throws IOException
      */
-    private static void addFilesToZip(File f, File files[], String targetPath) throws IOException
+    private static void addFilesToZip(File zipFile, File files[], String targetPath) throws IOException
     {
-        if (!f.exists())
+        if (!zipFile.exists())
         {
-            throw new FileNotFoundException("Could not find zip archive where to add files into: " + f.getAbsolutePath());
+            throw new FileNotFoundException("Could not find zip archive where to add files into: " + zipFile.getAbsolutePath());
         }
 
         // createTempFile makes an empty file to reserve a unique name; it is deleted at once so
         // that renameTo can move the archive onto that name.
-        File tempFile = File.createTempFile(f.getName(), null);
+        File tempFile = File.createTempFile(zipFile.getName(), null);
         // Delete temp file if it exists
         tempFile.delete();
 
-        boolean renameOk = f.renameTo(tempFile);
+        boolean renameOk = zipFile.renameTo(tempFile);
         // renameTo can fail, for example when the temp folder is on another file system, so a
         // second temp name is tried in the working directory before giving up.
         if (!renameOk)
         {
             // retry with a temp file in the working directory
-            tempFile = File.createTempFile(f.getName(), null, new File(System.getProperty("user.dir")));
+            tempFile = File.createTempFile(zipFile.getName(), null, new File(System.getProperty("user.dir")));
             // Delete temp file if it exists
             tempFile.delete();
-            renameOk = f.renameTo(tempFile);
+            renameOk = zipFile.renameTo(tempFile);
 
             if (!renameOk)
             {
-                throw new RuntimeException("could not rename the file " + f.getAbsolutePath() + " to " + tempFile.getAbsolutePath());
+                throw new RuntimeException("could not rename the file " + zipFile.getAbsolutePath() + " to " + tempFile.getAbsolutePath());
             }
         }
         byte[] buf = new byte[1024];
 
         ZipInputStream zin = new ZipInputStream(new FileInputStream(tempFile));
-        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f));
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile));
 
 
         ZipEntry entry = zin.getNextEntry();
@@ -566,9 +566,9 @@ public final class LauncherInstaller
             // Matching is on exact full entry name against a file's bare name, so an old entry
             // "edupath.ini" is dropped when a file named edupath.ini is being added.
             boolean notInFiles = true;
-            for (File f1 : files)
+            for (File file : files)
             {
-                if (f1.getName().equals(name))
+                if (file.getName().equals(name))
                 {
                     notInFiles = false;
                     break;
@@ -579,7 +579,7 @@ public final class LauncherInstaller
                 // Add ZIP entry to output stream.
                 out.putNextEntry(new ZipEntry(name));
                 // Transfer bytes from the ZIP file to the output file
-                System.out.println("EDUDEBUG: Adding zip entry: " + targetPath + name + " to zip archive: " + f.getAbsolutePath());
+                System.out.println("EDUDEBUG: Adding zip entry: " + targetPath + name + " to zip archive: " + zipFile.getAbsolutePath());
                 int len;
                 while ((len = zin.read(buf)) > 0)
                 {
@@ -644,14 +644,14 @@ public final class LauncherInstaller
             if (!entry.isDirectory())
             {
                 BufferedInputStream bis = new BufferedInputStream(zipfile.getInputStream(entry));
-                int b;
+                int len;
                 byte buffer[] = new byte[1024];
                 FileOutputStream fos = new FileOutputStream(destinationFilePath);
                 BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
 
-                while ((b = bis.read(buffer, 0, 1024)) != -1)
+                while ((len = bis.read(buffer, 0, 1024)) != -1)
                 {
-                    bos.write(buffer, 0, b);
+                    bos.write(buffer, 0, len);
                 }
                 bos.flush();
 
@@ -693,11 +693,11 @@ public final class LauncherInstaller
     /**
      * Copies a classpath resource to the given file
      *
-     * @param zippath resource path
-     * @param topath  target file
+     * @param resourcePath resource path
+     * @param topath       target file
      * @throws IOException
      */
-    private void extractResource(String zippath, File topath) throws IOException
+    private void extractResource(String resourcePath, File topath) throws IOException
     {
         if (!topath.exists())
         {
@@ -706,7 +706,7 @@ public final class LauncherInstaller
         }
 
         // A missing resource gives a null stream, which the read fails on; both streams are closed.
-        try (InputStream in = this.getClass().getResourceAsStream(zippath); OutputStream out = new java.io.FileOutputStream(topath.getAbsolutePath()))
+        try (InputStream in = this.getClass().getResourceAsStream(resourcePath); OutputStream out = new java.io.FileOutputStream(topath.getAbsolutePath()))
         {
             byte[] buf = new byte[4096];
             int len;
@@ -722,14 +722,14 @@ public final class LauncherInstaller
      */
     public final void installForgeLibs(String installPath, InstallerController controller){
         try{
-            File libZip1 = new File(installPath+"/minecraft/lib/forge_libs.zip");
-            File libZip2 = new File(installPath+"/servertool/server/lib/forge_libs.zip");
+            File clientLibsZip = new File(installPath+"/minecraft/lib/forge_libs.zip");
+            File serverLibsZip = new File(installPath+"/servertool/server/lib/forge_libs.zip");
 
-            extractResource("/install_res/forge_libs.zip", libZip1);
-            extractResource("/install_res/forge_libs.zip", libZip2);
+            extractResource("/install_res/forge_libs.zip", clientLibsZip);
+            extractResource("/install_res/forge_libs.zip", serverLibsZip);
 
-            unzipArchive(libZip1, new File(installPath+"/minecraft/lib/"));
-            unzipArchive(libZip2, new File(installPath+"/servertool/server/lib/"));
+            unzipArchive(clientLibsZip, new File(installPath+"/minecraft/lib/"));
+            unzipArchive(serverLibsZip, new File(installPath+"/servertool/server/lib/"));
         }catch(Exception e){
             controller.showStatus("Error: " + e.getMessage());
             e.printStackTrace();
