@@ -631,8 +631,6 @@ public final class LauncherInstaller
             throw new IOException("Destination folder does not exist!");
         }
 
-        String basepath = archive.getParent();
-
         ZipFile zipfile = new ZipFile(archive);
         Enumeration entries = zipfile.entries();
         while (entries.hasMoreElements())
@@ -706,7 +704,7 @@ public final class LauncherInstaller
         }
 
         // A missing resource gives a null stream, which the read fails on; both streams are closed.
-        try (InputStream in = this.getClass().getResourceAsStream(resourcePath); OutputStream out = new java.io.FileOutputStream(topath.getAbsolutePath()))
+        try (InputStream in = this.getClass().getResourceAsStream(resourcePath); OutputStream out = new FileOutputStream(topath.getAbsolutePath()))
         {
             byte[] buf = new byte[4096];
             int len;
