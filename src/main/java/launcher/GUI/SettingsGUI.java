@@ -572,8 +572,8 @@ public class SettingsGUI extends BaseFrame {
     }
 
     @Override
-    public final void open(JFrame JFrame) {
-        super.open(JFrame);
+    public final void open(JFrame parent) {
+        super.open(parent);
         setTitle(Localization.getInstance().translate("ClientSettings"));
         Launcher.getInstance();
         // The hide flags are read with Datahandler.iniGet directly, not getSetting, so a missing
@@ -595,15 +595,15 @@ public class SettingsGUI extends BaseFrame {
         debugModeComboBox.setSelectedIndex(debug ? 1 : 0);
         // Aliases longer than 15 characters are cut when shown: a 20-character stored alias
         // appears as its first 15, and saving then stores that shortened value.
-        String aliasmis = getAlias();
-        if (aliasmis.length() > 15) {
-            aliasmis = getAlias().substring(0, 15);
+        String alias = getAlias();
+        if (alias.length() > 15) {
+            alias = getAlias().substring(0, 15);
         }
-        aliasField.setText(aliasmis);
-        String genderostring = getSetting("gender", "");
+        aliasField.setText(alias);
+        String gender = getSetting("gender", "");
         // The comparisons are exact and case-sensitive: "female" selects 2, "male" selects 1, and
         // anything else, including blank or "Male", selects 0.
-        genderComboBox.setSelectedIndex(genderostring.equals("female") ? 2 : genderostring.equals("male") ? 1 : 0);
+        genderComboBox.setSelectedIndex(gender.equals("female") ? 2 : gender.equals("male") ? 1 : 0);
         autoConnectAddressField.setText(getSetting("autoconnect-address", ""));
         tryLoginCheckBox.setSelected(isTryLoginAutomatically());
         proxyAddressField.setText(getProxyAddress());
