@@ -1,5 +1,5 @@
 /*
- * Hands an action of the Advanced tab button in the settings window to SettingsGUI.basicButtonActionPerformed.
+ * Hands an action of the Advanced tab button in the settings window to SettingsGUI.advancedButtonActionPerformed.
  */
 package launcher.GUI;
 
@@ -16,6 +16,6 @@ final class AdvancedCardListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        SettingsGUI.basicButtonActionPerformed(gui, evt);
+        SettingsGUI.advancedButtonActionPerformed(gui, evt);
     }
 }

@@ -52,13 +52,13 @@ import veltavel.server.EduServerFunctions;
 public class SettingsGUI extends BaseFrame {
 
     /**
-     * The tab buttons' names do not match their cards: initialsettingsButton shows "cardBasic",
-     * basicButton shows "cardAdvanced", launchButton shows "cardLogin" and proxyButton shows
+     * The tab buttons' names do not all match their cards: initialsettingsButton shows "cardBasic",
+     * advancedButton shows "cardAdvanced", launchButton shows "cardLogin" and proxyButton shows
      * "cardProxy". Fields without a modifier are the ones the static handler methods below read or
      * change; the private ones are only touched by the constructor and applyLocalization.
      */
     JButton initialsettingsButton;
-    JButton basicButton;
+    JButton advancedButton;
     JButton launchButton;
     JButton proxyButton;
     private JButton resetClientParamsButton;
@@ -128,7 +128,7 @@ public class SettingsGUI extends BaseFrame {
         saveButton = new JButton();
         savedStatusLabel = new JLabel();
         initialsettingsButton = new JButton();
-        basicButton = new JButton();
+        advancedButton = new JButton();
         launchButton = new JButton();
         proxyButton = new JButton();
         cardPanel = new JPanel();
@@ -192,8 +192,8 @@ public class SettingsGUI extends BaseFrame {
         savedStatusLabel.setIcon(new ImageIcon(getClass().getResource("/launcher/images/drive_disk.png")));
         initialsettingsButton.setText("Basic");
         initialsettingsButton.addActionListener(new BasicCardListener(this));
-        basicButton.setText("Advanced");
-        basicButton.addActionListener(new AdvancedCardListener(this));
+        advancedButton.setText("Advanced");
+        advancedButton.addActionListener(new AdvancedCardListener(this));
         launchButton.setText("Launch");
         launchButton.addActionListener(new LaunchCardListener(this));
         proxyButton.setText("Proxy");
@@ -327,7 +327,7 @@ public class SettingsGUI extends BaseFrame {
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(checkUpdatesCheckBox)
                                 .addContainerGap(89, Short.MAX_VALUE)));
-        // "cardAdvanced" is the name basicButtonActionPerformed switches to.
+        // "cardAdvanced" is the name advancedButtonActionPerformed switches to.
         cardPanel.add(advancedPanel, "cardAdvanced");
         loginPanel.setBackground(new Color(178, 196, 211));
         aliasLabel.setText("Alias");
@@ -485,7 +485,7 @@ public class SettingsGUI extends BaseFrame {
                                                         .addGap(1, 1, 1)
                                                         .addComponent(initialsettingsButton, GroupLayout.PREFERRED_SIZE, 188, GroupLayout.PREFERRED_SIZE)
                                                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                                        .addComponent(basicButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                                                        .addComponent(advancedButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                                                 .addComponent(titleLabel, GroupLayout.PREFERRED_SIZE, 385, GroupLayout.PREFERRED_SIZE))
                                         .addGroup(GroupLayout.Alignment.TRAILING, contentLayout.createSequentialGroup()
                                                 .addComponent(saveButton, GroupLayout.PREFERRED_SIZE, 169, GroupLayout.PREFERRED_SIZE)
@@ -512,7 +512,7 @@ public class SettingsGUI extends BaseFrame {
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(initialsettingsButton)
-                                        .addComponent(basicButton))
+                                        .addComponent(advancedButton))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                         .addComponent(launchButton)
@@ -562,11 +562,11 @@ public class SettingsGUI extends BaseFrame {
         ((CardLayout) cardPanel.getLayout()).show(cardPanel, "cardBasic");
         ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getInstance().translate("BasicSettings"));
         initialsettingsButton.setIcon(new ImageIcon(getClass().getResource("/launcher/images/arrow_down.png")));
-        basicButton.setIcon(null);
+        advancedButton.setIcon(null);
         launchButton.setIcon(null);
         proxyButton.setIcon(null);
         initialsettingsButton.setFont(new Font("Arial", 1, 12));
-        basicButton.setFont(new Font("Arial", 0, 12));
+        advancedButton.setFont(new Font("Arial", 0, 12));
         launchButton.setFont(new Font("Arial", 0, 12));
         proxyButton.setFont(new Font("Arial", 0, 12));
     }
@@ -579,7 +579,7 @@ public class SettingsGUI extends BaseFrame {
         // The hide flags are read with Datahandler.iniGet directly, not getSetting, so a missing
         // key is not written back; a true value hides the Advanced tab button, and the second flag
         // hides the Launch tab button.
-        basicButton.setVisible(!Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "hide-advanced-settings")));
+        advancedButton.setVisible(!Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "hide-advanced-settings")));
         Launcher.getInstance();
         launchButton.setVisible(!Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "hide-launch-settings")));
         clientRamField.setText(getClientRam());
@@ -655,7 +655,7 @@ public class SettingsGUI extends BaseFrame {
         debugModeComboBox.addItem(Localization.getInstance().translate("Off"));
         debugModeComboBox.addItem(Localization.getInstance().translate("On"));
         t.localizeButton(initialsettingsButton);
-        t.localizeButton(basicButton);
+        t.localizeButton(advancedButton);
         t.localizeButton(proxyButton);
         t.localizeButton(launchButton);
         t.localizeLabel(aliasLabel);
@@ -843,18 +843,18 @@ public class SettingsGUI extends BaseFrame {
     }
 
     /**
-     * Despite its name, basicButton switches to the advanced card and marks itself active with the
+     * Switches to the advanced card; advancedButton marks itself active with the
      * arrow icon and bold font, leaving the other three plain.
      */
-    static void basicButtonActionPerformed(SettingsGUI gui, ActionEvent evt) {
+    static void advancedButtonActionPerformed(SettingsGUI gui, ActionEvent evt) {
         ((CardLayout) gui.cardPanel.getLayout()).show(gui.cardPanel, "cardAdvanced");
         ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("AdvancedSettings"));
         gui.initialsettingsButton.setIcon(null);
-        gui.basicButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
+        gui.advancedButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
         gui.launchButton.setIcon(null);
         gui.proxyButton.setIcon(null);
         gui.initialsettingsButton.setFont(new Font("Arial", 0, 12));
-        gui.basicButton.setFont(new Font("Arial", 1, 12));
+        gui.advancedButton.setFont(new Font("Arial", 1, 12));
         gui.launchButton.setFont(new Font("Arial", 0, 12));
         gui.proxyButton.setFont(new Font("Arial", 0, 12));
     }
@@ -867,11 +867,11 @@ public class SettingsGUI extends BaseFrame {
         ((CardLayout) gui.cardPanel.getLayout()).show(gui.cardPanel, "cardLogin");
         ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("LaunchSettings"));
         gui.initialsettingsButton.setIcon(null);
-        gui.basicButton.setIcon(null);
+        gui.advancedButton.setIcon(null);
         gui.launchButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
         gui.proxyButton.setIcon(null);
         gui.initialsettingsButton.setFont(new Font("Arial", 0, 12));
-        gui.basicButton.setFont(new Font("Arial", 0, 12));
+        gui.advancedButton.setFont(new Font("Arial", 0, 12));
         gui.launchButton.setFont(new Font("Arial", 1, 12));
         gui.proxyButton.setFont(new Font("Arial", 0, 12));
     }
@@ -884,11 +884,11 @@ public class SettingsGUI extends BaseFrame {
         ((CardLayout) gui.cardPanel.getLayout()).show(gui.cardPanel, "cardProxy");
         ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("ProxySettings"));
         gui.initialsettingsButton.setIcon(null);
-        gui.basicButton.setIcon(null);
+        gui.advancedButton.setIcon(null);
         gui.launchButton.setIcon(null);
         gui.proxyButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
         gui.initialsettingsButton.setFont(new Font("Arial", 0, 12));
-        gui.basicButton.setFont(new Font("Arial", 0, 12));
+        gui.advancedButton.setFont(new Font("Arial", 0, 12));
         gui.launchButton.setFont(new Font("Arial", 0, 12));
         gui.proxyButton.setFont(new Font("Arial", 1, 12));
     }

@@ -122,11 +122,11 @@ public class SettingsGUITest {
         // missing keys get their defaults written back
         assertEquals("http", get("proxy-global-connection-type"));
         assertEquals("%JAVAEXEC% -Xmx%CLIENTRAM%M -Xms%CLIENTRAM%M -cp %JARMINECRAFT% %LAUNCHERSTARTCLASS% %NOUPDATE%", get("client-launch-parameters"));
-        assertFalse(gui.basicButton.isVisible());
+        assertFalse(gui.advancedButton.isVisible());
         assertTrue(gui.launchButton.isVisible());
         gui.dispose();
         gui = start("hide-launch-settings=true");
-        assertTrue(gui.basicButton.isVisible());
+        assertTrue(gui.advancedButton.isVisible());
         assertFalse(gui.launchButton.isVisible());
         assertEquals("700", gui.clientRamField.getText());
     }
@@ -179,7 +179,7 @@ public class SettingsGUITest {
     @Test
     public void tabButtonsShowTheirCardsAndMarkTheActiveOne() throws Exception {
         SettingsGUI gui = start();
-        JButton[] tabs = {gui.initialsettingsButton, gui.basicButton, gui.launchButton, gui.proxyButton};
+        JButton[] tabs = {gui.initialsettingsButton, gui.advancedButton, gui.launchButton, gui.proxyButton};
         Component[] onCard = {gui.clientRamField, gui.serverToolParamsField, gui.aliasField, gui.proxyAddressField};
         String[] titles = {"Basic Settings", "Advanced Settings", "Launch Settings", "Proxy Settings"};
         for (int i : new int[]{3, 2, 1, 0}) {
