@@ -177,7 +177,7 @@ public class SettingsGUI extends BaseFrame {
         // this size as well.
         setMinimumSize(new Dimension(428, 485));
         setResizable(false);
-        titleLabel.setFont(new Font("Tahoma", 1, 15));
+        titleLabel.setFont(new Font("Tahoma", Font.BOLD, 15));
         titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         titleLabel.setIcon(new ImageIcon(getClass().getResource("/launcher/images/server.png")));
         // The literal texts set here are what shows before applyLocalization hands these
@@ -253,7 +253,7 @@ public class SettingsGUI extends BaseFrame {
         serverToolParamsLabel.setText("ServertoolLaunchParameters");
         resetServerToolParamsButton.setIcon(new ImageIcon(getClass().getResource("/launcher/images/page_red.png"))); // NOI18N
         resetServerToolParamsButton.addActionListener(new ResetServerToolParamsListener(this));
-        launchParamsHelpLabel.setFont(new Font("sansserif", 0, 10));
+        launchParamsHelpLabel.setFont(new Font("sansserif", Font.PLAIN, 10));
         launchParamsHelpLabel.setForeground(new Color(79, 119, 204));
         launchParamsHelpLabel.setText("<html>Click here for more information about launch parameters.</html>");
         launchParamsHelpLabel.setVerticalAlignment(SwingConstants.TOP);
@@ -565,10 +565,10 @@ public class SettingsGUI extends BaseFrame {
         advancedButton.setIcon(null);
         launchButton.setIcon(null);
         proxyButton.setIcon(null);
-        initialsettingsButton.setFont(new Font("Arial", 1, 12));
-        advancedButton.setFont(new Font("Arial", 0, 12));
-        launchButton.setFont(new Font("Arial", 0, 12));
-        proxyButton.setFont(new Font("Arial", 0, 12));
+        initialsettingsButton.setFont(new Font("Arial", Font.BOLD, 12));
+        advancedButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        launchButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        proxyButton.setFont(new Font("Arial", Font.PLAIN, 12));
     }
 
     @Override
@@ -853,10 +853,10 @@ public class SettingsGUI extends BaseFrame {
         gui.advancedButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
         gui.launchButton.setIcon(null);
         gui.proxyButton.setIcon(null);
-        gui.initialsettingsButton.setFont(new Font("Arial", 0, 12));
-        gui.advancedButton.setFont(new Font("Arial", 1, 12));
-        gui.launchButton.setFont(new Font("Arial", 0, 12));
-        gui.proxyButton.setFont(new Font("Arial", 0, 12));
+        gui.initialsettingsButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.advancedButton.setFont(new Font("Arial", Font.BOLD, 12));
+        gui.launchButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.proxyButton.setFont(new Font("Arial", Font.PLAIN, 12));
     }
 
     /**
@@ -870,10 +870,10 @@ public class SettingsGUI extends BaseFrame {
         gui.advancedButton.setIcon(null);
         gui.launchButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
         gui.proxyButton.setIcon(null);
-        gui.initialsettingsButton.setFont(new Font("Arial", 0, 12));
-        gui.advancedButton.setFont(new Font("Arial", 0, 12));
-        gui.launchButton.setFont(new Font("Arial", 1, 12));
-        gui.proxyButton.setFont(new Font("Arial", 0, 12));
+        gui.initialsettingsButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.advancedButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.launchButton.setFont(new Font("Arial", Font.BOLD, 12));
+        gui.proxyButton.setFont(new Font("Arial", Font.PLAIN, 12));
     }
 
     /**
@@ -887,10 +887,10 @@ public class SettingsGUI extends BaseFrame {
         gui.advancedButton.setIcon(null);
         gui.launchButton.setIcon(null);
         gui.proxyButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
-        gui.initialsettingsButton.setFont(new Font("Arial", 0, 12));
-        gui.advancedButton.setFont(new Font("Arial", 0, 12));
-        gui.launchButton.setFont(new Font("Arial", 0, 12));
-        gui.proxyButton.setFont(new Font("Arial", 1, 12));
+        gui.initialsettingsButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.advancedButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.launchButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.proxyButton.setFont(new Font("Arial", Font.BOLD, 12));
     }
 
     /**
