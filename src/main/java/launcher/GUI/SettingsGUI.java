@@ -52,13 +52,13 @@ import veltavel.server.EduServerFunctions;
 public class SettingsGUI extends BaseFrame {
 
     /**
-     * The tab buttons' names do not match their cards: initialsettingsButton shows "cardBasic",
-     * basicButton shows "cardAdvanced", launchButton shows "cardLogin" and proxyButton shows
+     * The tab buttons' names do not all match their cards: initialsettingsButton shows "cardBasic",
+     * advancedButton shows "cardAdvanced", launchButton shows "cardLogin" and proxyButton shows
      * "cardProxy". Fields without a modifier are the ones the static handler methods below read or
      * change; the private ones are only touched by the constructor and applyLocalization.
      */
     JButton initialsettingsButton;
-    JButton basicButton;
+    JButton advancedButton;
     JButton launchButton;
     JButton proxyButton;
     private JButton resetClientParamsButton;
@@ -128,7 +128,7 @@ public class SettingsGUI extends BaseFrame {
         saveButton = new JButton();
         savedStatusLabel = new JLabel();
         initialsettingsButton = new JButton();
-        basicButton = new JButton();
+        advancedButton = new JButton();
         launchButton = new JButton();
         proxyButton = new JButton();
         cardPanel = new JPanel();
@@ -177,7 +177,7 @@ public class SettingsGUI extends BaseFrame {
         // this size as well.
         setMinimumSize(new Dimension(428, 485));
         setResizable(false);
-        titleLabel.setFont(new Font("Tahoma", 1, 15));
+        titleLabel.setFont(new Font("Tahoma", Font.BOLD, 15));
         titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         titleLabel.setIcon(new ImageIcon(getClass().getResource("/launcher/images/server.png")));
         // The literal texts set here are what shows before applyLocalization hands these
@@ -192,8 +192,8 @@ public class SettingsGUI extends BaseFrame {
         savedStatusLabel.setIcon(new ImageIcon(getClass().getResource("/launcher/images/drive_disk.png")));
         initialsettingsButton.setText("Basic");
         initialsettingsButton.addActionListener(new BasicCardListener(this));
-        basicButton.setText("Advanced");
-        basicButton.addActionListener(new AdvancedCardListener(this));
+        advancedButton.setText("Advanced");
+        advancedButton.addActionListener(new AdvancedCardListener(this));
         launchButton.setText("Launch");
         launchButton.addActionListener(new LaunchCardListener(this));
         proxyButton.setText("Proxy");
@@ -253,7 +253,7 @@ public class SettingsGUI extends BaseFrame {
         serverToolParamsLabel.setText("ServertoolLaunchParameters");
         resetServerToolParamsButton.setIcon(new ImageIcon(getClass().getResource("/launcher/images/page_red.png"))); // NOI18N
         resetServerToolParamsButton.addActionListener(new ResetServerToolParamsListener(this));
-        launchParamsHelpLabel.setFont(new Font("sansserif", 0, 10));
+        launchParamsHelpLabel.setFont(new Font("sansserif", Font.PLAIN, 10));
         launchParamsHelpLabel.setForeground(new Color(79, 119, 204));
         launchParamsHelpLabel.setText("<html>Click here for more information about launch parameters.</html>");
         launchParamsHelpLabel.setVerticalAlignment(SwingConstants.TOP);
@@ -327,7 +327,7 @@ public class SettingsGUI extends BaseFrame {
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(checkUpdatesCheckBox)
                                 .addContainerGap(89, Short.MAX_VALUE)));
-        // "cardAdvanced" is the name basicButtonActionPerformed switches to.
+        // "cardAdvanced" is the name advancedButtonActionPerformed switches to.
         cardPanel.add(advancedPanel, "cardAdvanced");
         loginPanel.setBackground(new Color(178, 196, 211));
         aliasLabel.setText("Alias");
@@ -485,7 +485,7 @@ public class SettingsGUI extends BaseFrame {
                                                         .addGap(1, 1, 1)
                                                         .addComponent(initialsettingsButton, GroupLayout.PREFERRED_SIZE, 188, GroupLayout.PREFERRED_SIZE)
                                                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                                        .addComponent(basicButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                                                        .addComponent(advancedButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                                                 .addComponent(titleLabel, GroupLayout.PREFERRED_SIZE, 385, GroupLayout.PREFERRED_SIZE))
                                         .addGroup(GroupLayout.Alignment.TRAILING, contentLayout.createSequentialGroup()
                                                 .addComponent(saveButton, GroupLayout.PREFERRED_SIZE, 169, GroupLayout.PREFERRED_SIZE)
@@ -512,7 +512,7 @@ public class SettingsGUI extends BaseFrame {
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(initialsettingsButton)
-                                        .addComponent(basicButton))
+                                        .addComponent(advancedButton))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                         .addComponent(launchButton)
@@ -562,24 +562,24 @@ public class SettingsGUI extends BaseFrame {
         ((CardLayout) cardPanel.getLayout()).show(cardPanel, "cardBasic");
         ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getInstance().translate("BasicSettings"));
         initialsettingsButton.setIcon(new ImageIcon(getClass().getResource("/launcher/images/arrow_down.png")));
-        basicButton.setIcon(null);
+        advancedButton.setIcon(null);
         launchButton.setIcon(null);
         proxyButton.setIcon(null);
-        initialsettingsButton.setFont(new Font("Arial", 1, 12));
-        basicButton.setFont(new Font("Arial", 0, 12));
-        launchButton.setFont(new Font("Arial", 0, 12));
-        proxyButton.setFont(new Font("Arial", 0, 12));
+        initialsettingsButton.setFont(new Font("Arial", Font.BOLD, 12));
+        advancedButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        launchButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        proxyButton.setFont(new Font("Arial", Font.PLAIN, 12));
     }
 
     @Override
-    public final void open(JFrame JFrame) {
-        super.open(JFrame);
+    public final void open(JFrame parent) {
+        super.open(parent);
         setTitle(Localization.getInstance().translate("ClientSettings"));
         Launcher.getInstance();
         // The hide flags are read with Datahandler.iniGet directly, not getSetting, so a missing
         // key is not written back; a true value hides the Advanced tab button, and the second flag
         // hides the Launch tab button.
-        basicButton.setVisible(!Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "hide-advanced-settings")));
+        advancedButton.setVisible(!Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "hide-advanced-settings")));
         Launcher.getInstance();
         launchButton.setVisible(!Launcher.isTrue(Datahandler.iniGet(Launcher.getSettingsFile(), "hide-launch-settings")));
         clientRamField.setText(getClientRam());
@@ -595,15 +595,15 @@ public class SettingsGUI extends BaseFrame {
         debugModeComboBox.setSelectedIndex(debug ? 1 : 0);
         // Aliases longer than 15 characters are cut when shown: a 20-character stored alias
         // appears as its first 15, and saving then stores that shortened value.
-        String aliasmis = getAlias();
-        if (aliasmis.length() > 15) {
-            aliasmis = getAlias().substring(0, 15);
+        String alias = getAlias();
+        if (alias.length() > 15) {
+            alias = getAlias().substring(0, 15);
         }
-        aliasField.setText(aliasmis);
-        String genderostring = getSetting("gender", "");
+        aliasField.setText(alias);
+        String gender = getSetting("gender", "");
         // The comparisons are exact and case-sensitive: "female" selects 2, "male" selects 1, and
         // anything else, including blank or "Male", selects 0.
-        genderComboBox.setSelectedIndex(genderostring.equals("female") ? 2 : genderostring.equals("male") ? 1 : 0);
+        genderComboBox.setSelectedIndex(gender.equals("female") ? 2 : gender.equals("male") ? 1 : 0);
         autoConnectAddressField.setText(getSetting("autoconnect-address", ""));
         tryLoginCheckBox.setSelected(isTryLoginAutomatically());
         proxyAddressField.setText(getProxyAddress());
@@ -655,7 +655,7 @@ public class SettingsGUI extends BaseFrame {
         debugModeComboBox.addItem(Localization.getInstance().translate("Off"));
         debugModeComboBox.addItem(Localization.getInstance().translate("On"));
         t.localizeButton(initialsettingsButton);
-        t.localizeButton(basicButton);
+        t.localizeButton(advancedButton);
         t.localizeButton(proxyButton);
         t.localizeButton(launchButton);
         t.localizeLabel(aliasLabel);
@@ -843,20 +843,20 @@ public class SettingsGUI extends BaseFrame {
     }
 
     /**
-     * Despite its name, basicButton switches to the advanced card and marks itself active with the
+     * Switches to the advanced card; advancedButton marks itself active with the
      * arrow icon and bold font, leaving the other three plain.
      */
-    static void basicButtonActionPerformed(SettingsGUI gui, ActionEvent evt) {
+    static void advancedButtonActionPerformed(SettingsGUI gui, ActionEvent evt) {
         ((CardLayout) gui.cardPanel.getLayout()).show(gui.cardPanel, "cardAdvanced");
         ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("AdvancedSettings"));
         gui.initialsettingsButton.setIcon(null);
-        gui.basicButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
+        gui.advancedButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
         gui.launchButton.setIcon(null);
         gui.proxyButton.setIcon(null);
-        gui.initialsettingsButton.setFont(new Font("Arial", 0, 12));
-        gui.basicButton.setFont(new Font("Arial", 1, 12));
-        gui.launchButton.setFont(new Font("Arial", 0, 12));
-        gui.proxyButton.setFont(new Font("Arial", 0, 12));
+        gui.initialsettingsButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.advancedButton.setFont(new Font("Arial", Font.BOLD, 12));
+        gui.launchButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.proxyButton.setFont(new Font("Arial", Font.PLAIN, 12));
     }
 
     /**
@@ -867,13 +867,13 @@ public class SettingsGUI extends BaseFrame {
         ((CardLayout) gui.cardPanel.getLayout()).show(gui.cardPanel, "cardLogin");
         ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("LaunchSettings"));
         gui.initialsettingsButton.setIcon(null);
-        gui.basicButton.setIcon(null);
+        gui.advancedButton.setIcon(null);
         gui.launchButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
         gui.proxyButton.setIcon(null);
-        gui.initialsettingsButton.setFont(new Font("Arial", 0, 12));
-        gui.basicButton.setFont(new Font("Arial", 0, 12));
-        gui.launchButton.setFont(new Font("Arial", 1, 12));
-        gui.proxyButton.setFont(new Font("Arial", 0, 12));
+        gui.initialsettingsButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.advancedButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.launchButton.setFont(new Font("Arial", Font.BOLD, 12));
+        gui.proxyButton.setFont(new Font("Arial", Font.PLAIN, 12));
     }
 
     /**
@@ -884,13 +884,13 @@ public class SettingsGUI extends BaseFrame {
         ((CardLayout) gui.cardPanel.getLayout()).show(gui.cardPanel, "cardProxy");
         ((TitledBorder) gui.cardPanel.getBorder()).setTitle(Localization.getInstance().translate("ProxySettings"));
         gui.initialsettingsButton.setIcon(null);
-        gui.basicButton.setIcon(null);
+        gui.advancedButton.setIcon(null);
         gui.launchButton.setIcon(null);
         gui.proxyButton.setIcon(new ImageIcon(gui.getClass().getResource("/launcher/images/arrow_down.png")));
-        gui.initialsettingsButton.setFont(new Font("Arial", 0, 12));
-        gui.basicButton.setFont(new Font("Arial", 0, 12));
-        gui.launchButton.setFont(new Font("Arial", 0, 12));
-        gui.proxyButton.setFont(new Font("Arial", 1, 12));
+        gui.initialsettingsButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.advancedButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.launchButton.setFont(new Font("Arial", Font.PLAIN, 12));
+        gui.proxyButton.setFont(new Font("Arial", Font.BOLD, 12));
     }
 
     /**
