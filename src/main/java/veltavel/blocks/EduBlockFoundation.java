@@ -10,12 +10,12 @@ import unnamed.aqz;
 
 public class EduBlockFoundation extends aqz
 {
-	public EduBlockFoundation(int i)
+	public EduBlockFoundation(int id)
 	{
-		super(i, akc.c);
+		super(id, akc.c);
 	}
 
-	public int idDropped(int idavh, Random random)
+	public int idDropped(int meta, Random random)
 	{	
 		return 0;
 		

@@ -23,14 +23,14 @@ import unnamed.ye;
 
 public class EduBlockQuiz extends aqz
 {
-	public EduBlockQuiz(int i)
+	public EduBlockQuiz(int id)
 	{
-		super(i, akc.q);
+		super(id, akc.q);
 	}
 	
 	
 	
-	public int idDropped(int idavh, Random random)
+	public int idDropped(int meta, Random random)
 	{	
 		return 0;
 	}
