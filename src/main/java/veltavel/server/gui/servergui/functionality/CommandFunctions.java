@@ -42,8 +42,8 @@ public class CommandFunctions {
 	 * Looks up a translation key through a fresh bv.a() result, while the item-name lookups below
 	 * use the cached translator field.
 	 */
-	private String tr(String StringToBetranslated) {
-		return bv.a().a(StringToBetranslated);
+	private String tr(String key) {
+		return bv.a().a(key);
 	}
 
 	public CommandFunctions(EduServerGui serverGui, is dedicatedServer) {
@@ -356,22 +356,17 @@ public class CommandFunctions {
 				String itemKey = "";
 				String itemNameLocalized = "";
 				EduServerSettings set = EduServerSettings.getS();
-				String rowItemName = "";
-				boolean blockFound = false;
-				boolean noSubItem = false;
-				boolean isSubItem = false;
-				String subItemId = "";
 
-				String temp = serverGui.EduCommandsGiveItem.getText().toLowerCase();
+				String typedItem = serverGui.EduCommandsGiveItem.getText().toLowerCase();
 
 				// Text starting with the translated grenade prefix has the prefix and its trailing
 				// space removed, and the rest becomes the name to look up.
-				if (temp.toLowerCase().startsWith(translator.a("potion.prefix.grenade").toLowerCase())) { // potion.prefix.grenade
+				if (typedItem.toLowerCase().startsWith(translator.a("potion.prefix.grenade").toLowerCase())) { // potion.prefix.grenade
 
-					itemNameLocalized = temp.replace((translator.a("potion.prefix.grenade") + " ").toLowerCase(), "");
+					itemNameLocalized = typedItem.replace((translator.a("potion.prefix.grenade") + " ").toLowerCase(), "");
 
 				} 
-				else if (temp.toLowerCase().startsWith(translator.a("item.record.name").toLowerCase())) { //item.record.name
+				else if (typedItem.toLowerCase().startsWith(translator.a("item.record.name").toLowerCase())) { //item.record.name
 
 					int itemId;
 					String recordId; 
@@ -380,7 +375,7 @@ public class CommandFunctions {
 					// - c" yields "c". That part is passed to yr.e, and the cv field of the result
 					// becomes the id. Input with fewer than two dashes, or naming no disc, is an
 					// item not found.
-					String[] parts = temp.split("\\-");
+					String[] parts = typedItem.split("\\-");
 					yr record = parts.length > 2 ? yr.e(parts[2].replace(" ", "")) : null;
 					if (record == null) {
 						JOptionPane.showMessageDialog(serverGui, tr("serverGui.thisItemNotFound"));
