@@ -120,7 +120,7 @@ public class CommandFunctions {
 		// On copy failure the method returns before the saved flag, name and time are set on
 		// serverGui.
 		if (!Datahandler.copyFolder(set.pathTmpWorld, set.pathSavedMaps + "/" + serverGui.textfieldSaveName.getSelectedItem().toString())) {
-			JOptionPane.showMessageDialog(null, tr("serverGui.saveFailed"), tr("serverGui.information"), JOptionPane.OK_OPTION);
+			JOptionPane.showMessageDialog(null, tr("serverGui.saveFailed"), tr("serverGui.information"), JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 
