@@ -108,9 +108,8 @@ public class EduPacketQuizMessage extends ey
 			// is used; for example "q1=10,64,20,north,oak" gives "oak".
 			if (this.questionNumAnswers.equals("0"))
 			{
-				List<String> questionAnswerList = new ArrayList<String>();
-				questionAnswerList = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapQuestionLocationsFile);
-				String[] info = questionAnswerList.get(0).split("=")[1].split(",");
+				List<String> locationLines = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapQuestionLocationsFile);
+				String[] info = locationLines.get(0).split("=")[1].split(",");
 				// Only a missing fifth value is caught here, leaving all answers empty. An empty
 				// file or a first line without "=" throws out of the constructor, because those
 				// steps sit outside the try.

@@ -10,7 +10,6 @@ package veltavel.server.gui.servergui.functionality;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -147,8 +146,7 @@ public class CommandFunctions {
 			if (!recentMapsFile.exists()) {
 				recentMapsFile.createNewFile();
 			}
-			List list = new ArrayList();
-			list = Datahandler.readLinesFromFileToList(recentMapsFile.getPath());
+			List list = Datahandler.readLinesFromFileToList(recentMapsFile.getPath());
 
 			if (serverGui.textfieldSaveName.getSelectedItem() != null) {
 				// Removes every copy of the current name, stepping i back after each removal so
