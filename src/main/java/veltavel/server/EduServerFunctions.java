@@ -211,10 +211,10 @@ public class EduServerFunctions {
             }
         }
         boolean canDig = true;
-        int uppestBlock = 0;
+        int highestMarker = 0;
         // Scans the whole column from -64 up to MAP_HEIGHT, and a border block anywhere in it
         // refuses the dig. Among allow and disallow markers at or below y, the last one seen,
-        // which is the highest, is kept in uppestBlock. Example: allow at y=10 and disallow at
+        // which is the highest, is kept in highestMarker. Example: allow at y=10 and disallow at
         // y=20; digging at y=25 keeps disallow and is refused, while digging at y=15 keeps allow.
         for (int i = -64; i < EduEnums.MAP_HEIGHT; i++) {
 
@@ -225,23 +225,23 @@ public class EduServerFunctions {
 
             if(i <= y){
                 if(worldserver.a(x,i,z) == Blocks.blockBuildAllow.cF){
-                    uppestBlock = Blocks.blockBuildAllow.cF;
+                    highestMarker = Blocks.blockBuildAllow.cF;
                 } else if(worldserver.a(x,i,z) == Blocks.blockBuildDisallow.cF){
-                    uppestBlock = Blocks.blockBuildDisallow.cF;
+                    highestMarker = Blocks.blockBuildDisallow.cF;
                 }
             }
         }
         //If world student build is disabled, then we have to check if we can build something.
         //If build allow block was not found, then we will not allow player to dig.
         if(RuntimeSettings.isMP() && EduServerSettings.getS().settingsWorldHandler.getWorldStudentBuildDisabled()){
-            if(uppestBlock == Blocks.blockBuildAllow.cF){
+            if(highestMarker == Blocks.blockBuildAllow.cF){
                  return true;
             } else {
                 sendBlockBackToPlayer(player,x,y,z);
                 return false;
             }
         }
-        else if(uppestBlock == Blocks.blockBuildDisallow.cF){
+        else if(highestMarker == Blocks.blockBuildDisallow.cF){
             // Outside the build-disabled case, digging is allowed unless the highest marker at or
             // below y is a disallow block. A column without markers allows it.
             sendBlockBackToPlayer(player,x,y,z);
@@ -263,10 +263,10 @@ public class EduServerFunctions {
         int id = 0;
         // Walks down from y and stops at the first allow, disallow or border block. The nearest
         // marker below therefore wins, not the highest in the column as in the dig check.
-        for (int cal = y; cal > -64; cal--) {
+        for (int scanY = y; scanY > -64; scanY--) {
 
-            if(worldserver.a(x,cal,z) == Blocks.blockBuildAllow.cF || worldserver.a(x,cal,z) == Blocks.blockBuildDisallow.cF || worldserver.a(x,cal,z) == Blocks.blockBorder.cF) {
-               id =  worldserver.a(x,cal,z);
+            if(worldserver.a(x,scanY,z) == Blocks.blockBuildAllow.cF || worldserver.a(x,scanY,z) == Blocks.blockBuildDisallow.cF || worldserver.a(x,scanY,z) == Blocks.blockBorder.cF) {
+               id =  worldserver.a(x,scanY,z);
                 stopFor = true;
             }
             if(stopFor) break;
@@ -275,10 +275,10 @@ public class EduServerFunctions {
         // Searches from y up to MAP_HEIGHT for a border block, whatever the walk down found; a
         // border above wins over the marker below.
         stopFor = false;
-        for (int cal = y; cal < EduEnums.MAP_HEIGHT; cal++) {
+        for (int scanY = y; scanY < EduEnums.MAP_HEIGHT; scanY++) {
 
-            if(worldserver.a(x,cal,z) == Blocks.blockBorder.cF) {
-                id =  worldserver.a(x,cal,z);
+            if(worldserver.a(x,scanY,z) == Blocks.blockBorder.cF) {
+                id =  worldserver.a(x,scanY,z);
                 stopFor = true;
             }
             if(stopFor) break;
@@ -367,8 +367,8 @@ public class EduServerFunctions {
     public static boolean startExternalJarProgram(String directory, String fileName){
         Boolean close = true;
         try{
-            File fileDirectory = new File(directory+"/"+fileName);
-            if(!fileDirectory.exists()){
+            File jarFile = new File(directory+"/"+fileName);
+            if(!jarFile.exists()){
                 MessageBox.error("Program to be started does not exist.","Program: "+directory+"/"+fileName);
                 return false;
             }
