@@ -210,7 +210,6 @@ public class EduServerFunctions {
                 return false;
             }
         }
-        boolean canDig = true;
         int highestMarker = 0;
         // Scans the whole column from -64 up to MAP_HEIGHT, and a border block anywhere in it
         // refuses the dig. Among allow and disallow markers at or below y, the last one seen,
@@ -605,7 +604,6 @@ public class EduServerFunctions {
         // max comes from a separate getStackTrace call at the same depth, so it matches the loop's
         // array and the marker follows the last frame.
         int max = Thread.currentThread().getStackTrace().length;
-        boolean skipFirst = true;
         for(StackTraceElement ste : Thread.currentThread().getStackTrace()){
             if(calc==0){System.out.println("Debug stacktrace ends!");}
             if(calc==0 || calc==1){ calc++; continue;}
