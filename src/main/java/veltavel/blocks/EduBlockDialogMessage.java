@@ -170,8 +170,8 @@ public class EduBlockDialogMessage extends amw
 	 */
 	public static boolean getIsWikiBlock(int x, int y, int z)
 	{
-		String isWiki = x + "." + y + "." + z + "_wiki";
-		String wikiBlock = Datahandler.iniGet(EduServerSettings.getS().pathMapNoteSettingsFile, isWiki);
+		String wikiKey = x + "." + y + "." + z + "_wiki";
+		String wikiBlock = Datahandler.iniGet(EduServerSettings.getS().pathMapNoteSettingsFile, wikiKey);
 		boolean retval = false;
 		
 		if (wikiBlock == null || wikiBlock.equals("")) {wikiBlock = "false";}
@@ -191,11 +191,11 @@ public class EduBlockDialogMessage extends amw
 	public static void setIsWikiBlock(int x, int y, int z)
 	{
 		String coords = x + "." + y + "." + z + "_wiki";
-		String retval = Datahandler.iniGet(EduServerSettings.getS().pathMapNoteSettingsFile, coords);
+		String storedValue = Datahandler.iniGet(EduServerSettings.getS().pathMapNoteSettingsFile, coords);
 		boolean state = false;
 		
-		if (retval == null || retval.equalsIgnoreCase("")) {retval = "false";}
-		if (retval.equalsIgnoreCase("true")) {state = true;}else{state = false;}
+		if (storedValue == null || storedValue.equalsIgnoreCase("")) {storedValue = "false";}
+		if (storedValue.equalsIgnoreCase("true")) {state = true;}else{state = false;}
 		
 	
 		Datahandler.iniSet(EduServerSettings.getS().pathMapNoteSettingsFile, coords, (state ? "false":"true"));
@@ -215,11 +215,11 @@ public class EduBlockDialogMessage extends amw
 	{
 		int distance = 1;
 		String coordinates = x + "." + y + "." + z + "_distance";
-		String distance2 = Datahandler.iniGet(EduServerSettings.getS().pathMapNoteSettingsFile, coordinates);
+		String storedDistance = Datahandler.iniGet(EduServerSettings.getS().pathMapNoteSettingsFile, coordinates);
 		
-		if (distance2 == null || distance2.equals("")) {return 3;}
+		if (storedDistance == null || storedDistance.equals("")) {return 3;}
 		
-		try{distance = Integer.parseInt(distance2);}catch (Exception e) {distance = 0;}
+		try{distance = Integer.parseInt(storedDistance);}catch (Exception e) {distance = 0;}
 		
 		if (distance > 5) { distance = 5; }
 		if (distance <= 0) { distance = 0; }
@@ -272,8 +272,8 @@ public class EduBlockDialogMessage extends amw
 		// The +0.5 and -0.5 land the player at the centre of the block that is distance steps
 		// away. For distance 2 the z target is z + 2.5 in direction 2, and z - 1.5 in direction 3,
 		// the centre of block z - 2.
-		double distance1 = distance + 0.5D;
-		double distance2 = distance - 0.5D;
+		double positiveOffset = distance + 0.5D;
+		double negativeOffset = distance - 0.5D;
 		
 		
 		// Metadata outside 2..5 is clamped, so 0 or 1 acts as 2.
@@ -285,20 +285,20 @@ public class EduBlockDialogMessage extends amw
 		{
 			// x + 0.5 centres the player on the other axis and y + 1 puts them one level above the
 			// block; ar, A and B are passed through from the player unchanged.
-			playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x + 0.5D, y + 1, z + distance1, playerEntity.A, playerEntity.B);
+			playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x + 0.5D, y + 1, z + positiveOffset, playerEntity.A, playerEntity.B);
 		}
 		if (orientation == 3)
 		{
-			playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x + 0.5D, y + 1, z - distance2, playerEntity.A, playerEntity.B);
+			playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x + 0.5D, y + 1, z - negativeOffset, playerEntity.A, playerEntity.B);
 		}
 
 		if (orientation == 4)
 		{
-			playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x + distance1, y + 1, z + 0.5D, playerEntity.A, playerEntity.B);
+			playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x + positiveOffset, y + 1, z + 0.5D, playerEntity.A, playerEntity.B);
 		}
 		if (orientation == 5)
 		{
-			playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x - distance2, y + 1, z + 0.5D, playerEntity.A, playerEntity.B);
+			playerEntity.b_5.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.ar, x - negativeOffset, y + 1, z + 0.5D, playerEntity.A, playerEntity.B);
 		}
 		
 	}
