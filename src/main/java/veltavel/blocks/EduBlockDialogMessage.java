@@ -251,8 +251,7 @@ public class EduBlockDialogMessage extends amw
 	
 	public static int getTeleportDirection(jv entity, int x, int y, int z)
 	{
-		int teleportDirection = entity.q.h(x, y, z);
-		return teleportDirection;
+		return entity.q.h(x, y, z);
 	}
 	
 	
