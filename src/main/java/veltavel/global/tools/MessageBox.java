@@ -76,8 +76,7 @@ public abstract class MessageBox
 	 */
 	public static void error(String errorCode, String errorMessage, String detailedErrorMessage, Exception e)
 	{
-		String errorMsg = "";
-		errorMsg = "<b>" + tr("ThereWasError") + "<br><br>";
+		String errorMsg = "<b>" + tr("ThereWasError") + "<br><br>";
 		if (errorCode != null && !errorCode.equals("")) errorMsg += "<b>" + tr("ErrorCode") + "</b>: " + errorCode + "<br>";
 		if (errorMessage != null && !errorMessage.equals("")) errorMsg += "<b>" + tr("ErrorMessage") + "</b>: " + errorMessage + "<br>";
 		if (detailedErrorMessage != null && !detailedErrorMessage.equals("")) errorMsg += "<b>" + tr("DetailedError") + "</b>: " + detailedErrorMessage + "<br>";
@@ -128,13 +127,10 @@ public abstract class MessageBox
 	{
 		Object[] options =
 		{tr("Yes"), tr("No")};
-		// The initial 100 is always overwritten by the dialog's result.
-		int result = 100;
 		// Wrapping the message in <html> lets the translated text use HTML markup in the label.
 		// The result is the chosen option's index: 0 for Yes, 1 for No, or -1
 		// (JOptionPane.CLOSED_OPTION) when the window is closed without a choice.
-		result = JOptionPane.showOptionDialog(null, "<html>" + Localization.getInstance().translate(message) + "</html>", Localization.getInstance().translate(title), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
-		return result;
+		return JOptionPane.showOptionDialog(null, "<html>" + Localization.getInstance().translate(message) + "</html>", Localization.getInstance().translate(title), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 	}
 	
 	/** shorthand for translate function */
