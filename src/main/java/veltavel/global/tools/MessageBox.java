@@ -134,8 +134,8 @@ public abstract class MessageBox
 	}
 	
 	/** shorthand for translate function */
-	private static String tr(String string)
+	private static String tr(String key)
 	{
-		return Localization.getInstance().translate(string);
+		return Localization.getInstance().translate(key);
 	}
 }
