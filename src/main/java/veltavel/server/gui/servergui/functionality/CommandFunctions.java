@@ -112,8 +112,8 @@ public class CommandFunctions {
 
 		try {
 			Thread.sleep(1500);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 
 		// On copy failure the method returns before the saved flag, name and time are set on
