@@ -600,16 +600,16 @@ public class EduServerFunctions {
      * the output reads from the bottom up.
      */
     public static void printDebug(){
-        int calc = 0;
+        int frame = 0;
         // max comes from a separate getStackTrace call at the same depth, so it matches the loop's
         // array and the marker follows the last frame.
         int max = Thread.currentThread().getStackTrace().length;
         for(StackTraceElement ste : Thread.currentThread().getStackTrace()){
-            if(calc==0){System.out.println("Debug stacktrace ends!");}
-            if(calc==0 || calc==1){ calc++; continue;}
+            if(frame==0){System.out.println("Debug stacktrace ends!");}
+            if(frame==0 || frame==1){ frame++; continue;}
             System.out.println(ste);
-            if(calc==max-1){System.out.println("Debug stacktrace begins ^");}
-            calc++;
+            if(frame==max-1){System.out.println("Debug stacktrace begins ^");}
+            frame++;
         }
     }
 
