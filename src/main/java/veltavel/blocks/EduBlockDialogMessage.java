@@ -235,7 +235,7 @@ public class EduBlockDialogMessage extends amw
 		String coordinates = x + "." + y + "." + z + "_distance";	
 		// The value is written unchecked; the range limits apply only when getTeleportDistance
 		// reads it back.
-		Datahandler.iniSet(EduServerSettings.getS().pathMapNoteSettingsFile, coordinates + "", distance + "");
+		Datahandler.iniSet(EduServerSettings.getS().pathMapNoteSettingsFile, coordinates, distance + "");
 	}
 	
 	
