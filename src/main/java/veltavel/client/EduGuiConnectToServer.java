@@ -38,14 +38,14 @@ public class EduGuiConnectToServer extends awe
     private boolean constructorSelectStudentButton = true;
     private boolean wrongPassword = false;
 	
-	public EduGuiConnectToServer(String par1ServerIP, int par2ServerPort, boolean selectStudentButton, String teacherPassword, boolean wPassword)
+	public EduGuiConnectToServer(String serverIP, int serverPort, boolean selectStudentButton, String teacherPassword, boolean wrongPassword)
     {
-        serverIP = par1ServerIP;
-        serverPort = par2ServerPort;
-        System.out.println("Showing edu connect GUI to connect to server "+par1ServerIP+", "+par2ServerPort);
+        this.serverIP = serverIP;
+        this.serverPort = serverPort;
+        System.out.println("Showing edu connect GUI to connect to server "+serverIP+", "+serverPort);
         this.constructorSelectStudentButton = selectStudentButton;
         this.constructorTeacherPassword = teacherPassword;
-        this.wrongPassword = wPassword;
+        this.wrongPassword = wrongPassword;
     }
     
     @Override
@@ -122,10 +122,10 @@ public class EduGuiConnectToServer extends awe
     }
     
     @Override
-    protected void a(char par1, int par2)
+    protected void a(char typedChar, int keyCode)
     {
     	//Ignore the synthetic key event sent when the teacher tab gets selected
-    	if (par1 == '*' && par2 == 100)
+    	if (typedChar == '*' && keyCode == 100)
     		{
     		return;
     		}
@@ -134,7 +134,7 @@ public class EduGuiConnectToServer extends awe
         {
     		if(this.textFieldList.get(i).isFocused)
     			{
-    			this.textFieldList.get(i).textboxKeyTyped(par1, par2);
+    			this.textFieldList.get(i).textboxKeyTyped(typedChar, keyCode);
     			}
         }
     	
@@ -154,14 +154,14 @@ public class EduGuiConnectToServer extends awe
     }
     
     @Override
-    protected void a(aut par1GuiButton)
+    protected void a(aut button)
     {
-        if (par1GuiButton.g == 0)
+        if (button.g == 0)
         {
             this.f.a(new avn(new blt()));
         }
         //Student/Teacher button
-        if (par1GuiButton.g == 1)
+        if (button.g == 1)
         {
         	//Clicked student tab button
         	this.listButtons.get(0).selected = true;
@@ -171,7 +171,7 @@ public class EduGuiConnectToServer extends awe
         	this.listStudentButtons.get(0).h = true;
         }
         
-		if (par1GuiButton.g == 5)
+		if (button.g == 5)
 		{
             if(this.currentSkin < 1)
             	{
@@ -183,7 +183,7 @@ public class EduGuiConnectToServer extends awe
             	}
 		}
 		
-		if (par1GuiButton.g == 6)
+		if (button.g == 6)
 		{
             if(this.currentSkin >= EduClientSettings.getS().skinStudentAmount-1)
         	{
@@ -195,14 +195,14 @@ public class EduGuiConnectToServer extends awe
             	}
 		}
 		
-		if (par1GuiButton.g == 4)
+		if (button.g == 4)
         {
 			EduClientFunctions.setStudentSkinForPlayer(currentSkin + 1);
 			this.connectToServer(false);
         }
 		
 		//Clicked teacher tab button
-		if (par1GuiButton.g == 2)
+		if (button.g == 2)
 		{
 			this.textFieldList.get(0).isFocused = true;
 			this.a('*', 100);
@@ -218,7 +218,7 @@ public class EduGuiConnectToServer extends awe
 		}
 		
 		//Clicked teacher login button
-		if (par1GuiButton.g == 3)
+		if (button.g == 3)
         {
 			EduClientSettings.getS();
 			EduClientFunctions.setTeacherSkinForPlayer();
@@ -227,7 +227,7 @@ public class EduGuiConnectToServer extends awe
     }
     
     @Override
-    public void a(int par1, int par2, float par3)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {
         this.e();
         bv stringtranslate = bv.a();
@@ -248,14 +248,14 @@ public class EduGuiConnectToServer extends awe
         {
         	b(this.o, stringtranslate.a("MinecraftEdu.GuiConnecting.WrongPassword"), g / 2 - 40, 25, 16711680);
         }
-        super.a(par1, par2, par3);
+        super.a(mouseX, mouseY, partialTicks);
         
     	if (this.drawEduButtons)
         {
             for(int i = 0; i < this.listButtons.size(); ++i)
             {
                 EduGuiTabButton eduguibutton = this.listButtons.get(i);
-                eduguibutton.a(this.f, par1, par2);
+                eduguibutton.a(this.f, mouseX, mouseY);
             }
         }
     	
@@ -264,11 +264,11 @@ public class EduGuiConnectToServer extends awe
     		for(int i = 0; i < this.listTeacherButtons.size(); ++i)
         		{
         		EduGuiButton eduguibutton = this.listTeacherButtons.get(i);
-        		eduguibutton.a(this.f, par1, par2);
+        		eduguibutton.a(this.f, mouseX, mouseY);
         		}
     		for(int i = 0; i < this.textFieldList.size(); ++i)
     			{
-    			this.textFieldList.get(i).drawPasswordTextBox(par1, par2);
+    			this.textFieldList.get(i).drawPasswordTextBox(mouseX, mouseY);
     			}
     		}
     	else
@@ -278,30 +278,30 @@ public class EduGuiConnectToServer extends awe
     		
     		if(EduClientSettings.getS().clientPlayerSettings.getGender().equals("male"))
     			{
-    			this.listSkinsMale.get(currentSkin).drawTexture(this.f, par1, par2);
+    			this.listSkinsMale.get(currentSkin).drawTexture(this.f, mouseX, mouseY);
     			}
     		else
     			{
-    			this.listSkinsFemale.get(currentSkin).drawTexture(this.f, par1, par2);
+    			this.listSkinsFemale.get(currentSkin).drawTexture(this.f, mouseX, mouseY);
     			}
     		
     		for(int i = 0; i < this.listStudentButtons.size(); ++i)
     			{
     			EduGuiButton eduguibutton = this.listStudentButtons.get(i);
-    			eduguibutton.a(this.f, par1, par2);
+    			eduguibutton.a(this.f, mouseX, mouseY);
     			}
     		}
     }
     
     @Override
-    protected void a(int par1, int par2, int par3)
+    protected void a(int mouseX, int mouseY, int mouseButton)
     {
-        if (par3 == 0)
+        if (mouseButton == 0)
         {
             for(int i = 0; i < this.listButtons.size(); ++i)
             {
                 EduGuiTabButton guibutton = this.listButtons.get(i);
-                if (guibutton.c(this.f, par1, par2))
+                if (guibutton.c(this.f, mouseX, mouseY))
                 {
                     this.a_2 = guibutton;
                     this.f.v.a("random.click", 1.0F, 1.0F);
@@ -313,7 +313,7 @@ public class EduGuiConnectToServer extends awe
     		for(int i = 0; i < this.listTeacherButtons.size(); ++i)
     			{
                 EduGuiButton guibutton = this.listTeacherButtons.get(i);
-                if (guibutton.c(this.f, par1, par2))
+                if (guibutton.c(this.f, mouseX, mouseY))
                 {
                     this.a_2 = guibutton;
                     this.f.v.a("random.click", 1.0F, 1.0F);
@@ -325,7 +325,7 @@ public class EduGuiConnectToServer extends awe
     		for(int i = 0; i < this.listStudentButtons.size(); ++i)
     			{
                 EduGuiButton guibutton = this.listStudentButtons.get(i);
-                if (guibutton.c(this.f, par1, par2))
+                if (guibutton.c(this.f, mouseX, mouseY))
                 {
                     this.a_2 = guibutton;
                     this.f.v.a("random.click", 1.0F, 1.0F);
@@ -336,8 +336,8 @@ public class EduGuiConnectToServer extends awe
     		
             for(int i = 0; i < this.i.size(); ++i)
             {
-                aut guibutton = (aut)this.i.get(i);
-                if (guibutton.c(this.f, par1, par2))
+                aut guibutton = this.i.get(i);
+                if (guibutton.c(this.f, mouseX, mouseY))
                 {
                     this.a_2 = guibutton;
                     this.f.v.a("random.click", 1.0F, 1.0F);
@@ -348,7 +348,7 @@ public class EduGuiConnectToServer extends awe
         
         for (int i = 0; i < this.textFieldList.size(); i++)
         {
-        	textFieldList.get(i).mouseClicked(par1, par2, par3);
+        	textFieldList.get(i).mouseClicked(mouseX, mouseY, mouseButton);
         }
         
     }
