@@ -19,43 +19,43 @@ public class EduGuiTextField extends avk
     public boolean isEnabled = true;
     private awe parentGuiScreen;
 
-    public EduGuiTextField(awe par1GuiScreen, avi par2FontRenderer, int par3, int par4, int par5, int par6, String defaultText)
+    public EduGuiTextField(awe parentGuiScreen, avi fontRenderer, int x, int y, int width, int height, String defaultText)
     {
-        parentGuiScreen = par1GuiScreen;
-        fontRenderer = par2FontRenderer;
-        xPos = par3;
-        yPos = par4;
-        width = par5;
-        height = par6;
+        this.parentGuiScreen = parentGuiScreen;
+        this.fontRenderer = fontRenderer;
+        xPos = x;
+        yPos = y;
+        this.width = width;
+        this.height = height;
         this.setText(defaultText);
     }
     
-    public EduGuiTextField(awe par1GuiScreen, avi par2FontRenderer, int par3, int par4, int par5, int par6, String defaultText, String helpText)
+    public EduGuiTextField(awe parentGuiScreen, avi fontRenderer, int x, int y, int width, int height, String defaultText, String helpText)
     {
-        parentGuiScreen = par1GuiScreen;
-        fontRenderer = par2FontRenderer;
-        xPos = par3;
-        yPos = par4;
-        width = par5;
-        height = par6;
+        this.parentGuiScreen = parentGuiScreen;
+        this.fontRenderer = fontRenderer;
+        xPos = x;
+        yPos = y;
+        this.width = width;
+        this.height = height;
         this.setText(defaultText);
         this.helpText = helpText;
     }
     
-    public void setHoveringText(int par2, int par3, String par4, int par5)
+    public void setHoveringText(int x, int y, String text, int color)
     {
-    	hoverX = par2;
-    	hoverY = par3;
-    	hoverText = par4;
-    	hoverTextColor = par5;
+    	hoverX = x;
+    	hoverY = y;
+    	hoverText = text;
+    	hoverTextColor = color;
     }
     
     /**
      * Sets the text of the textbox.
      */
-    public void setText(String par1Str)
+    public void setText(String text)
     {
-        text = par1Str;
+        this.text = text;
     }
     
     public String getText() {
@@ -67,63 +67,63 @@ public class EduGuiTextField extends avk
         ++cursorCounter;
     }
     
-    public void textboxKeyTyped(char par1, int par2)
+    public void textboxKeyTyped(char typedChar, int keyCode)
     {
         if (isEnabled && isFocused)
         {
 
             //Ctrl+V pastes from the clipboard
-            if (par1 == 22)
+            if (typedChar == 22)
             {
-                String s = awe.l();
+                String clipboard = awe.l();
 
-                if (s == null)
+                if (clipboard == null)
                 {
-                    s = "";
+                    clipboard = "";
                 }
 
-                int i = (maxStringLength > 0 && maxStringLength < 32 ? maxStringLength : 32) - text.length();
+                int pasteLength = (maxStringLength > 0 && maxStringLength < 32 ? maxStringLength : 32) - text.length();
 
-                if (i > s.length())
+                if (pasteLength > clipboard.length())
                 {
-                    i = s.length();
+                    pasteLength = clipboard.length();
                 }
 
-                if (i > 0)
+                if (pasteLength > 0)
                 {
-                    text = text + s.substring(0, i);
+                    text = text + clipboard.substring(0, pasteLength);
                 }
             }
 
-            if (par2 == 14 && text.length() > 0)
+            if (keyCode == 14 && text.length() > 0)
             {
                 text = text.substring(0, text.length() - 1);
             }
 
-            if (v.a.indexOf(par1) >= 0 && (text.length() < maxStringLength || maxStringLength == 0))
+            if (v.a.indexOf(typedChar) >= 0 && (text.length() < maxStringLength || maxStringLength == 0))
             {
-                text = text + par1;
+                text = text + typedChar;
             }
         }
     }
     
-    public void mouseClicked(int par2, int par3, int par4)
+    public void mouseClicked(int mouseX, int mouseY, int mouseButton)
     {
-        boolean flag = isEnabled && par2 >= xPos && par2 < xPos + width && par3 >= yPos && par3 < yPos + height;
-        this.setFocused(flag);
+        boolean clickedInside = isEnabled && mouseX >= xPos && mouseX < xPos + width && mouseY >= yPos && mouseY < yPos + height;
+        this.setFocused(clickedInside);
     }
     
-    public void setFocused(boolean par1)
+    public void setFocused(boolean focused)
     {
-        if (par1 && !isFocused)
+        if (focused && !isFocused)
         {
             cursorCounter = 0;
         }
 
-        isFocused = par1;
+        isFocused = focused;
     }
     
-    public void drawScreen(int par1, int par2, float par3)
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
     }
         
@@ -134,8 +134,8 @@ public class EduGuiTextField extends avk
         
         if (isEnabled)
         {
-            boolean flag = isFocused && cursorCounter / 6 % 2 == 0;
-            b(fontRenderer, text + (flag ? "_" : ""), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
+            boolean showCursor = isFocused && cursorCounter / 6 % 2 == 0;
+            b(fontRenderer, text + (showCursor ? "_" : ""), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
         }
         else
         {
@@ -159,8 +159,8 @@ public class EduGuiTextField extends avk
         
         if (isEnabled)
         {
-            boolean flag = isFocused && cursorCounter / 6 % 2 == 0;
-            b(fontRenderer, text + (flag ? "_" : ""), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
+            boolean showCursor = isFocused && cursorCounter / 6 % 2 == 0;
+            b(fontRenderer, text + (showCursor ? "_" : ""), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
         }
         else
         {
@@ -184,20 +184,20 @@ public class EduGuiTextField extends avk
         a(xPos, yPos, xPos + width, yPos + height, 0xff000000);
         
         //Mask every character of the password
-        String encryptedPassword = "";
+        String maskedPassword = "";
         for (int i = 0; i < text.length(); i++)
         {
-        	encryptedPassword += "*";
+        	maskedPassword += "*";
         }
         
         if (isEnabled)
         {
-            boolean flag = isFocused && cursorCounter / 6 % 2 == 0;
-            b(fontRenderer, encryptedPassword + (flag ? "_" : ""), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
+            boolean showCursor = isFocused && cursorCounter / 6 % 2 == 0;
+            b(fontRenderer, maskedPassword + (showCursor ? "_" : ""), xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
         }
         else
         {
-            b(fontRenderer, encryptedPassword, xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
+            b(fontRenderer, maskedPassword, xPos + 4, yPos + (height - 8) / 2, 0xe0e0e0);
         }
         
         //Add additional text above the text field if needed
@@ -211,9 +211,9 @@ public class EduGuiTextField extends avk
     	}
     }
     
-    public void setMaxStringLength(int par1)
+    public void setMaxStringLength(int length)
     {
-        maxStringLength = par1;
+        maxStringLength = length;
     }
     
     protected String helpText = "";
