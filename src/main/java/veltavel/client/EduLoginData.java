@@ -48,36 +48,36 @@ public class EduLoginData {
 		this.customSkinFromURL = parCustomSkinFromURL;
 	}
 	
-    public void readDataFromClient(DataInput par1DataInput) throws IOException
+    public void readDataFromClient(DataInput input) throws IOException
     {
-        this.eduProtocolVersion = par1DataInput.readInt();
-        this.playerSkin = this.readStringFromDataInput(par1DataInput, 100);
-        this.playerAlias = this.readStringFromDataInput(par1DataInput, 20);
-        this.playerOriginalUsername = this.readStringFromDataInput(par1DataInput, 100);
-        this.isAdmin = par1DataInput.readBoolean();
-        this.encryptedServerPassword = this.readStringFromDataInput(par1DataInput, 100);
-        this.customSkinFromURL = par1DataInput.readBoolean();
+        this.eduProtocolVersion = input.readInt();
+        this.playerSkin = this.readStringFromDataInput(input, 100);
+        this.playerAlias = this.readStringFromDataInput(input, 20);
+        this.playerOriginalUsername = this.readStringFromDataInput(input, 100);
+        this.isAdmin = input.readBoolean();
+        this.encryptedServerPassword = this.readStringFromDataInput(input, 100);
+        this.customSkinFromURL = input.readBoolean();
     }
 
-    public void writeDataToServer(DataOutput par1DataOutput) throws IOException
+    public void writeDataToServer(DataOutput output) throws IOException
     {
-    	par1DataOutput.writeInt(eduProtocolVersion);
-        this.writeStringToDataOutput(playerSkin, par1DataOutput);       
-    	this.writeStringToDataOutput(playerAlias, par1DataOutput);
-    	this.writeStringToDataOutput(playerOriginalUsername, par1DataOutput);
-    	par1DataOutput.writeBoolean(isAdmin);
-    	this.writeStringToDataOutput(encryptedServerPassword, par1DataOutput);
-    	par1DataOutput.writeBoolean(customSkinFromURL);
+    	output.writeInt(eduProtocolVersion);
+        this.writeStringToDataOutput(playerSkin, output);       
+    	this.writeStringToDataOutput(playerAlias, output);
+    	this.writeStringToDataOutput(playerOriginalUsername, output);
+    	output.writeBoolean(isAdmin);
+    	this.writeStringToDataOutput(encryptedServerPassword, output);
+    	output.writeBoolean(customSkinFromURL);
     }
 	
-	private void writeStringToDataOutput(String par0Str, DataOutput par1DataOutput) throws IOException
+	private void writeStringToDataOutput(String text, DataOutput output) throws IOException
     {
-        ey.a(par0Str, par1DataOutput);
+        ey.a(text, output);
     }
 	
-	private String readStringFromDataInput(DataInput par0DataInput, int par1) throws IOException
+	private String readStringFromDataInput(DataInput input, int maxLength) throws IOException
     {
-        return ey.a(par0DataInput, par1);
+        return ey.a(input, maxLength);
     }
 	
 }
