@@ -57,7 +57,7 @@ public class EduAdminGuiUserSettings extends EduAdminGui
 		
 		// Every button gets the disabled texture and left-aligned text with 20 padding. Button 0
 		// alone is then switched to another texture just below.
-		for (EduGuiButton button : (ArrayList<EduGuiButton>)this.i)
+		for (EduGuiButton button : this.i)
 		{
 		    button.buttonTextureFile 	= "veltavel_textures/gui/EduAdminMenuButtonDisabled.png";
 		    button.alignToLeft 			= true;
@@ -73,47 +73,47 @@ public class EduAdminGuiUserSettings extends EduAdminGui
 	}
 	
     @Override
-    protected void a(int par1, int par2, int par3)
+    protected void a(int mouseX, int mouseY, int mouseButton)
     {
-	    super.a(par1, par2, par3);
+	    super.a(mouseX, mouseY, mouseButton);
 	    // The slider is checked after the normal click handling, and it is stored in a_2 when its
 	    // c check accepts the click.
-	    if (this.sliderList.get(0).c(this.f, par1, par2))
+	    if (this.sliderList.get(0).c(this.f, mouseX, mouseY))
 	    {
 	    	this.a_2 = this.sliderList.get(0);
 	    }
     }
    
     @Override
-    protected void a(aut par1GuiButton)
+    protected void a(aut button)
     {
     	// Dispatch on g: 0 teleports, 1 toggles own creative mode, and 2 flips spectate by passing
     	// the inverse of the stored flag.
-    	if (par1GuiButton.g == 0)
+    	if (button.g == 0)
     	{
     		commandTeleportMeBackToSpawn(this.f.h, this.f);
     	}
-    	else if (par1GuiButton.g == 1)
+    	else if (button.g == 1)
     	{
     		commandToggleCreativeModeSelf(this.f.h, this.f);
     	}
-    	else if (par1GuiButton.g == 2)
+    	else if (button.g == 2)
     	{
     		commandToggleSpectateMode(this.f.h, this.f, !EduClientSettings.getS().clientPlayerSettings.isPlayerSpectateEnabled());
     	}
     }
 
     @Override
-    protected void a(char par1, int par2)
+    protected void a(char typedChar, int keyCode)
     {
     	// The personal-menu key closes the screen and returns before super.a, so the base class
     	// never handles that key press.
-    	if (par2 == this.f.u.keyBindEduGuiPersonal.d)
+    	if (keyCode == this.f.u.keyBindEduGuiPersonal.d)
         {
             closeEduGui(this.f);
             return;
         }
-        super.a(par1, par2);
+        super.a(typedChar, keyCode);
     }
 	
 	@Override
