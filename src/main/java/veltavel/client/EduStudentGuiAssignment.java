@@ -60,14 +60,14 @@ public class EduStudentGuiAssignment extends EduStudentGui
     }
     
     @Override
-    protected void a(aut par1GuiButton)
+    protected void a(aut button)
     {
-        if (par1GuiButton.g == 0)
+        if (button.g == 0)
         {
         	f.h.b("/eduteleport teleportmebacktosurface");
         	awe.closeEduGui(f);
         }	
-        if (par1GuiButton.g == 1)
+        if (button.g == 1)
         {
         	f.h.b("/eduteleport teleportmetospawn");
         	awe.closeEduGui(f);
@@ -75,9 +75,9 @@ public class EduStudentGuiAssignment extends EduStudentGui
     }
     
     @Override
-    public void a(int par1, int par2, float par3)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {
-        super.a(par1, par2, par3);
+        super.a(mouseX, mouseY, partialTicks);
         this.a(this.o, tr.a(this.errorMessage), this.g / 2, 15, this.errorMsgColor); //Display potential error messages
         
         //Drawing the text fields
