@@ -13,6 +13,8 @@ package veltavel.client;
 import veltavel.global.GameVersion;
 import veltavel.packets.EduPacketRandomClient;
 
+import org.lwjgl.input.Keyboard;
+
 import unnamed.ace;
 import unnamed.atv;
 import unnamed.aut;
@@ -251,9 +253,9 @@ public class EduAdminGuiBuildTools extends EduAdminGui
      * calls this for each toggle on every draw.
      */
     @Override
-    protected void setButtonState(EduGuiButton button, boolean hasCheat)
+    protected void setButtonState(EduGuiButton button, boolean enabled)
     {
-        if(hasCheat)
+        if(enabled)
         {
             if(button.buttonTextureFile.equals("veltavel_textures/gui/EduAdminMenuButtonEnabled.png"))
             {
@@ -290,7 +292,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
             return;
         }
 
-        if(keyCode == 28 && (textFieldList.get(0).isFocused || textFieldList.get(1).isFocused) )// if the user hits enter
+        if(keyCode == Keyboard.KEY_RETURN && (textFieldList.get(0).isFocused || textFieldList.get(1).isFocused) )// if the user hits enter
         {
             // Field 0 is tested first, so if both reported focus only the place amount would be
             // applied. The parse-and-clamp steps match the Set buttons, for example "0" becomes 1.
@@ -502,7 +504,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
             entityplayer.x = 0;
             entityplayer.y = 0;
             entityplayer.z = 0;
-            entityplayer.bd = (boolean)false;
+            entityplayer.bd = false;
             
             // Turning the mode off also turns off long building and fill. The fill command takes
             // the same form commandToggleFillTool sends when fromUi is false.
@@ -537,7 +539,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
             entityplayer.y = 0;
             entityplayer.z = 0;
 
-            entityplayer.bd = (boolean)false;
+            entityplayer.bd = false;
             
             entityplayer.b("/edubuild newbuildmodeactivated false");
             entityplayer.a("§2" + bv.a().a("MinecraftEdu.EduBuildTools.HorizontalBuildEnabled"));
