@@ -195,9 +195,6 @@ public class EduAdminGuiUsersUserButtons
 		int buttonX 	= gui.g / 2 - 170;
         int buttonY 	= gui.h / 2 - 20 + (rowIndex * 20);
         
-        
-        buttonY 		+= 0;
-        
         this.buttonUsername = new EduGuiButton(BUTTONUSERNAME_ID, buttonX , buttonY, 120, 20, playerName);
         this.buttonUsername.alignToLeft = true;
         this.buttonUsername.leftPadding = 20;
