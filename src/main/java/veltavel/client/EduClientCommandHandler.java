@@ -37,7 +37,6 @@ public class EduClientCommandHandler
 	{
 		this.mc = mc;
                 commands = command.split(" ");
-		if(commands.length < 2) return;
 	}
 
 	/**
