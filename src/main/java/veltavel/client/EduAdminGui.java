@@ -5,7 +5,6 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
-import unnamed.aut;
 import unnamed.awe;
 import unnamed.bjo;
 import unnamed.bv;
@@ -33,7 +32,7 @@ public class EduAdminGui extends awe
 				{
 					a_2 = button;
 					f.v.a("random.click", 1.0F, 1.0F);
-					a((aut) button);
+					a(button);
 				}
 			}
 		}
