@@ -108,6 +108,9 @@ public class GUIInstallerTest {
         for (int i = 0; i < 100; i++) {
             for (final Window window : Window.getWindows()) {
                 if (window instanceof JDialog && window.isShowing()) {
+                    // show() posts the dialog's shown event, on which JOptionPane clears its answer,
+                    // under this lock after the dialog counts as showing; taking it queues the answer after that.
+                    synchronized (window.getTreeLock()) { }
                     final T found = find(((JDialog) window).getContentPane(), type);
                     if (found != null) {
                         return found;

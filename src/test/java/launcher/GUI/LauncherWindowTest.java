@@ -47,7 +47,11 @@ public class LauncherWindowTest {
                 try {
                     Thread.sleep(100);
                     for (Window dialog : Window.getWindows()) {
-                        if (dialog instanceof JDialog && dialog.isShowing()) EventQueue.invokeAndWait(() -> answer((JDialog) dialog));
+                        if (!(dialog instanceof JDialog && dialog.isShowing())) continue;
+                        // show() posts the dialog's shown event, on which JOptionPane clears its answer, under
+                        // this lock after the dialog counts as showing; taking it queues the answer after that.
+                        synchronized (dialog.getTreeLock()) { }
+                        EventQueue.invokeAndWait(() -> answer((JDialog) dialog));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

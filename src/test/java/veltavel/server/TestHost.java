@@ -94,6 +94,11 @@ public class TestHost extends Thread
 					if (w instanceof JDialog && w.isShowing() && !seen.containsKey(w))
 					{
 						seen.put(w, true);
+						// show() posts the dialog's shown event, on which JOptionPane clears its answer, under
+						// this lock after the dialog counts as showing; taking it queues the answer after that.
+						synchronized (w.getTreeLock())
+						{
+						}
 						SwingUtilities.invokeAndWait(new Runnable()
 						{
 							public void run()

@@ -39,6 +39,9 @@ public class MessageBoxTest {
                     }
                 }
                 final JDialog shown = dialog;
+                // show() posts the dialog's shown event, on which JOptionPane clears its answer, under
+                // this lock after the dialog counts as showing; taking it queues the answer after that.
+                synchronized (shown.getTreeLock()) { }
                 SwingUtilities.invokeAndWait(() -> {
                     seen.add(shown.getTitle());
                     press(shown, button, typed);
