@@ -130,7 +130,7 @@ public class ModExample
 			public void run()
 			{
 				EduServerGui gui = new EduServerGui(server);
-				gui.textfieldSaveName.setSelectedItem("lesson1");
+				gui.comboSaveName.setSelectedItem("lesson1");
 				gui.EduCommandsGiveItem.setText("Sign");
 				gui.EduCommandsGiveToUser.setText("Student");
 				gui.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);

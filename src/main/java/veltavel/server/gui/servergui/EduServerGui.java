@@ -34,7 +34,7 @@ import unnamed.is;
 
 public class EduServerGui extends JFrame
 {
-	public JComboBox textfieldSaveName = new JComboBox();
+	public JComboBox comboSaveName = new JComboBox();
 	public boolean worldHasBeenSaved = false;
 	public String worldSaveName = "";
 	public Date worldSaveTime;
@@ -67,7 +67,7 @@ public class EduServerGui extends JFrame
 		File settingsFile = new File(EduServerSettings.getS().pathServerWizardFile);
 		Localization.getInstance().start("server", settingsFile, new File(settingsFile.getParentFile(), "localization"), "language", 0);
 		commandFunctions = new CommandFunctions(this, dedicatedServer);
-		textfieldSaveName.setEditable(true);
+		comboSaveName.setEditable(true);
 
 		buttonSaveMap.addActionListener(new ActionListener()
 		{
@@ -110,7 +110,7 @@ public class EduServerGui extends JFrame
 
 		JPanel savePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		savePanel.add(new JLabel(tr("serverGui.worldName")));
-		savePanel.add(textfieldSaveName);
+		savePanel.add(comboSaveName);
 		savePanel.add(buttonSaveMap);
 		JPanel givePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		givePanel.add(new JLabel(tr("serverGui.item")));

@@ -38,7 +38,7 @@ public class EduServerGuiTest
 	{
 		int n = dialogs.texts.size();
 		if (press != null) dialogs.pressed.add(press);
-		gui.textfieldSaveName.setSelectedItem(name);
+		gui.comboSaveName.setSelectedItem(name);
 		gui.buttonSaveMap.doClick();
 		return n < dialogs.texts.size() ? dialogs.texts.get(dialogs.texts.size() - 1) : "";
 	}
@@ -46,7 +46,7 @@ public class EduServerGuiTest
 	@Test
 	public void saveWorld() throws Exception
 	{
-		assertEquals("lesson0", gui.textfieldSaveName.getItemAt(0));
+		assertEquals("lesson0", gui.comboSaveName.getItemAt(0));
 		assertEquals("false", Datahandler.iniGet(TestHost.set.pathServerWizardFile, "loaded-saved-map"));
 		assertTrue(save("lesson1", null).contains("The world was saved."));
 		assertTrue(new File(TestHost.set.pathSavedMaps + "/lesson1/level.dat").isFile());
@@ -84,7 +84,7 @@ public class EduServerGuiTest
 		}
 		recent.add(3, "gone");
 		Datahandler.writeLinesFromListToFile(TestHost.set.pathEduMainDirectory + "EduRecentMaps", recent);
-		gui.textfieldSaveName.setSelectedItem("w5");
+		gui.comboSaveName.setSelectedItem("w5");
 		new veltavel.server.gui.servergui.functionality.CommandFunctions(gui, server).updateRecentMaps();
 		assertEquals("[w5, w0, w1, w2, w3, w4, w6, w7, w8]", Datahandler.readLinesFromFileToList(TestHost.set.pathEduMainDirectory + "EduRecentMaps").toString());
 	}

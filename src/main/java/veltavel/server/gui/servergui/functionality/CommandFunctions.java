@@ -58,7 +58,7 @@ public class CommandFunctions {
 		int answer = 0;
 
 		// save
-		if (serverGui.textfieldSaveName.getSelectedItem() == null) {
+		if (serverGui.comboSaveName.getSelectedItem() == null) {
 			return;
 		}
 
@@ -78,7 +78,7 @@ public class CommandFunctions {
 		}
 
 		try {
-			Datahandler.validateFolderName(serverGui.textfieldSaveName.getSelectedItem().toString());
+			Datahandler.validateFolderName(serverGui.comboSaveName.getSelectedItem().toString());
 		} catch (IOException e) {
 			MessageBox.notice("Notice", "<html>" + Localization.getInstance().translate("serverGui.CouldNotSave") + "<br>" + e.getMessage() + "</html>");
 			return;
@@ -91,7 +91,7 @@ public class CommandFunctions {
 		}
 		// The target folder is the save name appended to pathSavedMaps, so the name "lesson1"
 		// gives pathSavedMaps/lesson1.
-		File folder = new File(set.pathSavedMaps + "/" + serverGui.textfieldSaveName.getSelectedItem().toString());
+		File folder = new File(set.pathSavedMaps + "/" + serverGui.comboSaveName.getSelectedItem().toString());
 
 		if (folder.exists()) {
 			answer = JOptionPane.showConfirmDialog(null, tr("serverGui.saveAlreadyWithName"), tr("serverGui.information"),
@@ -102,7 +102,7 @@ public class CommandFunctions {
 			} else {
 				// Confirming the overwrite deletes the old folder, so the copy below starts from
 				// an empty target.
-				Datahandler.removeFolder(set.pathSavedMaps + "/" + serverGui.textfieldSaveName.getSelectedItem().toString());
+				Datahandler.removeFolder(set.pathSavedMaps + "/" + serverGui.comboSaveName.getSelectedItem().toString());
 			}
 		}
 		// Pending data commands are run before the save thread is created, and the copy follows
@@ -118,7 +118,7 @@ public class CommandFunctions {
 
 		// On copy failure the method returns before the saved flag, name and time are set on
 		// serverGui.
-		if (!Datahandler.copyFolder(set.pathTmpWorld, set.pathSavedMaps + "/" + serverGui.textfieldSaveName.getSelectedItem().toString())) {
+		if (!Datahandler.copyFolder(set.pathTmpWorld, set.pathSavedMaps + "/" + serverGui.comboSaveName.getSelectedItem().toString())) {
 			JOptionPane.showMessageDialog(null, tr("serverGui.saveFailed"), tr("serverGui.information"), JOptionPane.ERROR_MESSAGE);
 			return;
 		}
@@ -126,7 +126,7 @@ public class CommandFunctions {
 		JOptionPane.showMessageDialog(null, tr("serverGui.saveSuccesfull"), tr("serverGui.information"), JOptionPane.INFORMATION_MESSAGE);
 
 		serverGui.worldHasBeenSaved = true;
-		serverGui.worldSaveName = serverGui.textfieldSaveName.getSelectedItem().toString();
+		serverGui.worldSaveName = serverGui.comboSaveName.getSelectedItem().toString();
 		serverGui.worldSaveTime = new Date();
 		// Only an empty world_type is replaced; any other type is kept as it is.
 		if ("".equals(EduServerSettings.getS().world_type)) {
@@ -148,19 +148,19 @@ public class CommandFunctions {
 			}
 			List list = Datahandler.readLinesFromFileToList(recentMapsFile.getPath());
 
-			if (serverGui.textfieldSaveName.getSelectedItem() != null) {
+			if (serverGui.comboSaveName.getSelectedItem() != null) {
 				// Removes every copy of the current name, stepping i back after each removal so
 				// the shifted next entry is still checked. For example, [a, b, c] with b selected
 				// becomes [b, a, c] after the insert at index 0.
 				for (int i = 0; i < list.size(); i++) {
 					next = list.get(i).toString();
-					if (next.equals(serverGui.textfieldSaveName.getSelectedItem().toString())) {
+					if (next.equals(serverGui.comboSaveName.getSelectedItem().toString())) {
 						list.remove(i);
 						i--;
 					}
 				}
 
-				list.add(0, serverGui.textfieldSaveName.getSelectedItem().toString());
+				list.add(0, serverGui.comboSaveName.getSelectedItem().toString());
 			}
 			// managing of non-existent maps
 			for (int j = 0; j < list.size(); j++) {
@@ -173,7 +173,7 @@ public class CommandFunctions {
 				}
 			}
 
-			serverGui.textfieldSaveName.removeAllItems();
+			serverGui.comboSaveName.removeAllItems();
 
 			// on first start, put the map loaded by the wizard (or an empty entry) first
 			if (serverGui.justStarted) {
@@ -198,16 +198,16 @@ public class CommandFunctions {
 				// A "true" flag puts the wizard's map name first and resets the ini flag to
 				// "false", so the name is not offered again on a later start.
 				if (loadedSavedMap.equals("true")) {
-					serverGui.textfieldSaveName.addItem(loadedMapName);
+					serverGui.comboSaveName.addItem(loadedMapName);
 					Datahandler.iniSet(EduServerSettings.getS().pathServerWizardFile, "loaded-saved-map", "false");
 				} else {
-					serverGui.textfieldSaveName.addItem("");
+					serverGui.comboSaveName.addItem("");
 				}
 			}
 
 			// fill combo box with the recent maps
 			for (int j = 0; j < list.size(); j++) {
-				serverGui.textfieldSaveName.addItem(list.get(j));
+				serverGui.comboSaveName.addItem(list.get(j));
 			}
 
 			if (list.size() > 9) {
