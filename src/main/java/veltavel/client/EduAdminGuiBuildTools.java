@@ -155,7 +155,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
 
             try
             {
-                number = Integer.parseInt(textFieldList.get(0).getText().toString());
+                number = Integer.parseInt(textFieldList.get(0).getText());
             }
             catch(Exception e)
             {
@@ -177,8 +177,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
             // The clamped value is saved before the command is sent, so the field, the stored
             // setting and the command all carry the same number.
             EduClientSettings.getS().clientBuildSettings.setPlayerBuildPlaceAmount(Integer.toString(number));
-            String cmdStart = "/edubuild place ";
-            f.h.b(cmdStart + Integer.toString(number));
+            f.h.b("/edubuild place " + Integer.toString(number));
         }
         else if(guiButton.g == 3)
         {
@@ -188,7 +187,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
 
             try
             {
-                number = Integer.parseInt(textFieldList.get(1).getText().toString());
+                number = Integer.parseInt(textFieldList.get(1).getText());
             }
             catch(Exception e)
             {
@@ -208,8 +207,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
             }
 
             EduClientSettings.getS().clientBuildSettings.setPlayerBuildDigAmount(Integer.toString(number));
-            String cmdStart = "/edubuild digamount ";
-            f.h.b(cmdStart + Integer.toString(number));
+            f.h.b("/edubuild digamount " + Integer.toString(number));
         }
         else if(guiButton.g == 4)
         {
@@ -235,15 +233,13 @@ public class EduAdminGuiBuildTools extends EduAdminGui
             // command.
             textFieldList.get(0).setText("1");
             EduClientSettings.getS().clientBuildSettings.setPlayerBuildPlaceAmount("1");
-            String cmdStart = "/edubuild place ";
-            f.h.b(cmdStart + "1");
+            f.h.b("/edubuild place 1");
         }
         else if(guiButton.g == 9)
         {
             textFieldList.get(1).setText("1");
             EduClientSettings.getS().clientBuildSettings.setPlayerBuildDigAmount("1");
-            String cmdStart = "/edubuild digamount ";
-            f.h.b(cmdStart + "1");
+            f.h.b("/edubuild digamount 1");
         }
     }
 
@@ -302,7 +298,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
 
                 try
                 {
-                    number = Integer.parseInt(textFieldList.get(0).getText().toString());
+                    number = Integer.parseInt(textFieldList.get(0).getText());
                 }
                 catch(Exception e)
                 {
@@ -322,8 +318,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
                 }
 
                 EduClientSettings.getS().clientBuildSettings.setPlayerBuildPlaceAmount(Integer.toString(number));
-                String cmdStart = "/edubuild place ";
-                f.h.b(cmdStart + Integer.toString(number));
+                f.h.b("/edubuild place " + Integer.toString(number));
             }
             else if(textFieldList.get(1).isFocused)
             {
@@ -331,7 +326,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
 
                 try
                 {
-                    number = Integer.parseInt(textFieldList.get(1).getText().toString());
+                    number = Integer.parseInt(textFieldList.get(1).getText());
                 }
                 catch(Exception e)
                 {
@@ -351,8 +346,7 @@ public class EduAdminGuiBuildTools extends EduAdminGui
                 }
 
                 EduClientSettings.getS().clientBuildSettings.setPlayerBuildDigAmount(Integer.toString(number));
-                String cmdStart = "/edubuild digamount ";
-                f.h.b(cmdStart + Integer.toString(number));
+                f.h.b("/edubuild digamount " + Integer.toString(number));
             }
         }
 

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import unnamed.ace;
 import unnamed.atv;
 import unnamed.aut;
-import unnamed.awe;
 import unnamed.bdi;
 import unnamed.bex;
 import unnamed.bv;
