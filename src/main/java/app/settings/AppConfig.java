@@ -4,8 +4,6 @@
  */
 package app.settings;
 
-import veltavel.global.GameVersion;
-
 public final class AppConfig {
     // true when an existing installation is updated in place
     public static boolean updateMode = false;
@@ -14,8 +12,6 @@ public final class AppConfig {
     public static String gettingStartedUrl;
 
     public AppConfig() {
-        final String betaUrl = "http://docs.example/index.php?title=Release_" + GameVersion.getVersionName();
-        final String snapshotUrl = "http://docs.example/index.php?title=Snapshots#" + GameVersion.getVersionName();
         // This is a static assignment, so every new instance rewrites the same shared value.
         AppConfig.gettingStartedUrl = "http://docs.example/index.php?title=Getting_started";
     }
